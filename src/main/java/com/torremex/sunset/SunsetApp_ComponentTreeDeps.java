@@ -1,0 +1,3 @@
+package com.torremex.sunset;
+
+public final class SunsetApp_ComponentTreeDeps {}

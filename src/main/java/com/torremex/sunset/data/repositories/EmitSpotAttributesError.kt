@@ -1,0 +1,16 @@
+package com.torremex.sunset.data.repositories
+
+import android.util.Log
+import com.torremex.sunset.data.model.SpotAttribute
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Logs the error, then emits an empty list so collectors still get a value.
+ */
+private suspend fun FlowCollector<List<SpotAttribute>>.emitSpotAttributesError(e: Throwable) {
+    Log.e(
+        "DatabaseRepository::getSpotAttributesByDocRefs", "Error: ${e.message}"
+    )
+    val spotAttributes = mutableListOf<SpotAttribute>()
+    emit(spotAttributes)
+}

@@ -1,0 +1,16 @@
+package com.torremex.sunset.data.repositories
+
+import android.util.Log
+import com.torremex.sunset.data.model.Spot
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Logs, then emits a default Spot() so collectors still receive one value.
+ */
+private suspend fun FlowCollector<Spot>.emitSpotError(e: Throwable) {
+    Log.e(
+        "DatabaseRepository::getSpotByDocRef", "Error: ${e.message}"
+    )
+    val spot = Spot()
+    emit(spot)
+}

@@ -1,0 +1,13 @@
+package com.torremex.sunset.data.repositories
+
+import android.util.Log
+import com.torremex.sunset.data.model.SpotReview
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Logs and emits an empty list so collectors never see the exception.
+ */
+private suspend fun FlowCollector<List<SpotReview>>.handleSpotReviewsByCollectionRefError(e: Throwable) {
+    Log.e("DatabaseRepository::getSpotReviewsByDocRef", "Error: " + e.message)
+    emit(mutableListOf<SpotReview>())
+}

@@ -1,0 +1,12 @@
+package com.torremex.sunset.ui.common
+
+import kotlin.jvm.functions.Function0
+
+/**
+ * Delegates straight to onAboutUsClick, so every invoke triggers exactly one call.
+ */
+private class BottomSheetAboutUsClick(private val onAboutUsClick: () -> Unit) : Function0<Unit> {
+	override fun invoke() {
+		onAboutUsClick()
+	}
+}

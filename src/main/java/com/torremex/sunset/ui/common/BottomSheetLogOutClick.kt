@@ -1,0 +1,12 @@
+package com.torremex.sunset.ui.common
+
+import kotlin.jvm.functions.Function0
+
+/**
+ * Each invoke runs onLogOutClick directly, with no confirmation step here.
+ */
+private class BottomSheetLogOutClick(private val onLogOutClick: () -> Unit) : Function0<Unit> {
+	override fun invoke() {
+		onLogOutClick()
+	}
+}

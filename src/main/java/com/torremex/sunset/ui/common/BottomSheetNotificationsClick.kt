@@ -1,0 +1,13 @@
+package com.torremex.sunset.ui.common
+
+import kotlin.jvm.functions.Function0
+
+/**
+ * Each invoke calls onNotificationsClick once, adding no checks or state.
+ */
+private class BottomSheetNotificationsClick(private val onNotificationsClick: () -> Unit) :
+	Function0<Unit> {
+	override fun invoke() {
+		onNotificationsClick()
+	}
+}

@@ -1,0 +1,12 @@
+package com.torremex.sunset.ui.common
+
+import kotlin.jvm.functions.Function0
+
+/**
+ * Forwards each invoke to onReportsClick unchanged and holds no state.
+ */
+private class BottomSheetReportsClick(private val onReportsClick: () -> Unit) : Function0<Unit> {
+	override fun invoke() {
+		onReportsClick()
+	}
+}

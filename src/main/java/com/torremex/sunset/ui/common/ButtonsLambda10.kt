@@ -1,0 +1,15 @@
+package com.torremex.sunset.ui.common
+
+import androidx.compose.runtime.Composable
+import com.torremex.sunset.R
+
+/**
+ * enabled is fixed to true, so this save button always accepts taps.
+ */
+internal val ButtonsLambda10: @Composable () -> Unit = {
+    SmallButtonDark(
+        onClick = ButtonsLambda10Click,
+        textResId = R.string.save,
+        enabled = true,
+    )
+}

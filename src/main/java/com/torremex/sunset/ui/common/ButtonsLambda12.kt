@@ -1,0 +1,17 @@
+package com.torremex.sunset.ui.common
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.res.vectorResource
+import com.torremex.sunset.R
+
+/**
+ * vectorResource is itself composable, so the Google logo is loaded here, during composition.
+ */
+internal val ButtonsLambda12: @Composable () -> Unit = {
+    IconButtonLight(
+        vector = ImageVector.vectorResource(id = R.drawable.logo_google),
+        descriptionResId = R.string.google_icon_description,
+        onClick = ButtonsLambda12Click,
+    )
+}

@@ -1,0 +1,17 @@
+package com.torremex.sunset.ui.common
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.res.vectorResource
+import com.torremex.sunset.R
+
+/**
+ * Same logo and description as ButtonsLambda12, drawn with the dark icon button style.
+ */
+internal val ButtonsLambda13: @Composable () -> Unit = {
+    IconButtonDark(
+        vector = ImageVector.vectorResource(id = R.drawable.logo_google),
+        descriptionResId = R.string.google_icon_description,
+        onClick = ButtonsLambda13Click,
+    )
+}

@@ -1,0 +1,14 @@
+package com.torremex.sunset.ui.common
+
+import androidx.compose.runtime.Composable
+import com.torremex.sunset.R
+
+/**
+ * Light thin button whose label comes from the edit-profile string resource.
+ */
+internal val ButtonsLambda2: @Composable () -> Unit = {
+    ThinButtonLight(
+        onClick = ButtonsLambda2Click,
+        textResId = R.string.edit_profile,
+    )
+}

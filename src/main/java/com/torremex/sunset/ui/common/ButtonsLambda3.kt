@@ -1,0 +1,14 @@
+package com.torremex.sunset.ui.common
+
+import androidx.compose.runtime.Composable
+import com.torremex.sunset.R
+
+/**
+ * Light large button labelled with the show-all-reviews string resource.
+ */
+internal val ButtonsLambda3: @Composable () -> Unit = {
+    LargeLightButton(
+        onClick = ButtonsLambda3Click,
+        textResId = R.string.show_all_reviews,
+    )
+}

@@ -1,0 +1,14 @@
+package com.torremex.sunset.ui.common
+
+import androidx.compose.runtime.Composable
+import com.torremex.sunset.R
+
+/**
+ * Danger-styled large button labelled with the delete-spot string resource.
+ */
+internal val ButtonsLambda4: @Composable () -> Unit = {
+    LargeDangerButton(
+        onClick = ButtonsLambda4Click,
+        textResId = R.string.delete_spot,
+    )
+}

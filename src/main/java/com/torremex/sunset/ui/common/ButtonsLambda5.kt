@@ -1,0 +1,14 @@
+package com.torremex.sunset.ui.common
+
+import androidx.compose.runtime.Composable
+import com.torremex.sunset.R
+
+/**
+ * Dark large button reusing the show-all-reviews label from ButtonsLambda3.
+ */
+internal val ButtonsLambda5: @Composable () -> Unit = {
+    LargeDarkButton(
+        onClick = ButtonsLambda5Click,
+        textResId = R.string.show_all_reviews,
+    )
+}

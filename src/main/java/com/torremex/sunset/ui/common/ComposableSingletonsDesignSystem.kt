@@ -1,0 +1,40 @@
+package com.torremex.sunset.ui.common
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.internal.composableLambdaInstance
+import androidx.compose.ui.Modifier
+import com.torremex.sunset.R
+
+/**
+ * Each val is built once when this object first loads, so every caller shares the same lambda
+ * instance across recompositions.
+ */
+object `ComposableSingletons$DesignSystemKt` {
+
+    // Wrapped as a composable lambda instance under its fixed group key
+    @Suppress("UNCHECKED_CAST")
+    internal val lambda_1: Function2<Composer, Int, Unit> =
+        composableLambdaInstance(1495124160, false, ComposableSingletonsDesignSystemLambda1) as Function2<Composer, Int, Unit>
+
+    internal val lambda_2: @Composable() () -> Unit = { SubTitle(modifier = Modifier) }
+
+    internal val lambda_3: @Composable() () -> Unit = { CardTitle(R.string.save) }
+
+    /**
+     * The empty onClick means this text gets no click behavior.
+     */
+    internal val lambda_4: @Composable() () -> Unit = { ForgotPasswordText(onClick = { }) }
+
+    internal val lambda_5: @Composable() () -> Unit = {
+        OtherLoginMethodsText(
+            modifier = Modifier,
+            text = R.string.continue_text
+        )
+    }
+
+    internal val lambda_6: @Composable () -> Unit = {
+        OtherLoginMethodsSection(R.string.continue_text)
+    }
+
+}

@@ -1,0 +1,25 @@
+package com.torremex.sunset.ui.common
+
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.AddLocationAlt
+import androidx.compose.material.icons.filled.Check
+import androidx.compose.material3.Icon
+import androidx.compose.runtime.Composable
+
+object `ComposableSingletons$FABsKt` {
+    /**
+     * The second argument is the content description read by accessibility services. It is not
+     * visible text.
+     */
+    internal val lambda_1 : @Composable () -> Unit = {
+        Icon(Icons.Default.AddLocationAlt, "Add Spot floating action button")
+    }
+
+    internal val lambda_2: @Composable () -> Unit = {
+        Icon(Icons.Default.Check, "Continue floating action button")
+    }
+
+    internal val lambda_3: @Composable () -> Unit = {
+        AddSpotFAB { }
+    }
+}

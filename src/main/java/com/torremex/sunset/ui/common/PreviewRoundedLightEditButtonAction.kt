@@ -1,0 +1,6 @@
+package com.torremex.sunset.ui.common
+
+/**
+ * No-op handler of type () -> Unit; invoking it does nothing.
+ */
+val PreviewRoundedLightEditButtonAction = {}

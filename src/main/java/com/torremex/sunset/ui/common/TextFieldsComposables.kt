@@ -1,0 +1,20 @@
+package com.torremex.sunset.ui.common
+
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.size
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+
+object TextFieldsComposables {
+    /**
+     * A zero-size Spacer fills a slot without taking up room. All four entries here are identical.
+     */
+    val lambda1: @Composable () -> Unit = { Spacer(Modifier.size(0.dp)) }
+
+    val lambda2: @Composable () -> Unit = { Spacer(Modifier.size(0.dp)) }
+
+    val lambda3: @Composable () -> Unit = { Spacer(Modifier.size(0.dp)) }
+
+    val lambda4: @Composable () -> Unit = { Spacer(Modifier.size(0.dp)) }
+}

@@ -1,0 +1,19 @@
+package com.torremex.sunset.ui.screens.discover.ui
+
+import com.torremex.sunset.data.model.SpotAttribute
+import com.torremex.sunset.ui.screens.discover.viewmodel.DiscoverViewModel
+
+class DiscoverFiltersApplier(
+    private val viewModel: DiscoverViewModel,
+) : (Int, List<SpotAttribute>) -> Unit {
+
+    /**
+     * Passes the option and attributes to applyFilters unchanged and in the same order.
+     */
+    override fun invoke(option: Int, attributes: List<SpotAttribute>) {
+        viewModel.applyFilters(
+            option,
+            attributes,
+        )
+    }
+}

@@ -1,0 +1,41 @@
+package com.torremex.sunset.ui.screens.discover.ui
+
+import androidx.compose.animation.AnimatedVisibility
+import androidx.compose.animation.slideInVertically
+import androidx.compose.animation.slideOutVertically
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material.ModalBottomSheetState
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.State
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import androidx.navigation.NavController
+
+import com.torremex.sunset.ui.screens.discover.state.DiscoverUIState
+import com.torremex.sunset.ui.screens.discover.viewmodel.DiscoverViewModel
+
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * State is kept unread here; reads of state.value inside Content subscribe this composable to
+ * recomposition.
+ */
+internal class DiscoverScreen2_3(private val state: State<DiscoverUIState>, private val viewModel: DiscoverViewModel, private val coroutineScope: CoroutineScope, private val spotFiltersModalState: ModalBottomSheetState, private val navController: NavController) {
+    @Composable
+    fun Content(paddingValues: PaddingValues) {
+        Box(modifier = Modifier.padding(paddingValues), contentAlignment = Alignment.Center) {
+            // DiscoverContent is the first Box child, so the cluster card, declared later, is
+            // drawn over it.
+            DiscoverContent(state.value, DiscoverScreen2_3_1_1(viewModel), DiscoverScreen2_3_1_2(viewModel), DiscoverScreen2_3_1_3(viewModel), DiscoverScreen2_3_1_4(coroutineScope, spotFiltersModalState))
+            // Cluster info card slides in at the bottom while a cluster is selected
+            AnimatedVisibility(visible = state.value.clusterInfo.isSelected, modifier = Modifier.align(Alignment.BottomCenter).padding(24.dp), enter = slideInVertically(initialOffsetY = DiscoverScreen2_3_1_5), exit = slideOutVertically(targetOffsetY = DiscoverScreen2_3_1_6)) {
+                // While isSelected turns false, this content stays composed until the exit slide
+                // finishes; this is the AnimatedVisibilityScope.
+                DiscoverScreen2_3_1_7(state, viewModel, navController).Content(this)
+            }
+        }
+    }
+}

@@ -1,0 +1,39 @@
+package com.torremex.sunset.ui.screens.discover.viewmodel;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.IntoSet;
+import dagger.multibindings.StringKey;
+
+public final class DiscoverViewModel_HiltModules {
+  private DiscoverViewModel_HiltModules() {
+  }
+
+  @dagger.Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    @Binds
+    @IntoMap
+    @StringKey("com.torremex.sunset.ui.screens.discover.viewmodel.DiscoverViewModel")
+    public abstract ViewModel binds(DiscoverViewModel vm);
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    @Provides
+    @IntoSet
+    @SuppressWarnings("unchecked")
+    public static String provide() {
+      // Has to match the BindsModule map key exactly, including the package path.
+      return "com.torremex.sunset.ui.screens.discover.viewmodel.DiscoverViewModel";
+    }
+  }
+}

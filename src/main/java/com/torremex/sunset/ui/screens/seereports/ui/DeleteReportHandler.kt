@@ -1,0 +1,15 @@
+package com.torremex.sunset.ui.screens.seereports.ui
+
+import com.torremex.sunset.ui.screens.seereports.state.SeeReportsUIEvent
+import com.torremex.sunset.ui.screens.seereports.viewmodel.SeeReportsViewModel
+
+/**
+ * A (String) -> Unit callable that turns a report id into a DeleteReport event on the view model.
+ */
+private class DeleteReportHandler(
+    private val viewModel: SeeReportsViewModel
+): (String) -> Unit {
+    override fun invoke(reportId: String) {
+        viewModel.onEvent(SeeReportsUIEvent.DeleteReport(reportId))
+    }
+}

@@ -1,0 +1,14 @@
+package com.torremex.sunset.ui.screens.spotdetail.ui
+
+import com.torremex.sunset.data.model.SpotPost
+import kotlin.jvm.internal.Lambda
+
+/**
+ * Passes the post at each index to the key function, so index must be in range.
+ */
+class ItemKeyLambda(
+    private val key: (index: Int, item: SpotPost) -> Any,
+    private val items: List<SpotPost>,
+) : Lambda<Any>(1), Function1<Int, Any> {
+    override fun invoke(index: Int): Any = key(index, items[index])
+}

@@ -1,0 +1,18 @@
+package com.torremex.sunset.ui.screens.spotdetail.ui
+
+import androidx.constraintlayout.compose.ConstrainScope
+import kotlin.jvm.internal.Lambda
+
+/**
+ * Links every edge to the matching parent edge, bounding the element on all four sides.
+ */
+private object ParentEdgesConstraints : Lambda<Unit>(1), Function1<ConstrainScope, Unit> {
+    override fun invoke(constrain: ConstrainScope) {
+        with(constrain) {
+            top.linkTo(parent.top)
+            bottom.linkTo(parent.bottom)
+            start.linkTo(parent.start)
+            end.linkTo(parent.end)
+        }
+    }
+}

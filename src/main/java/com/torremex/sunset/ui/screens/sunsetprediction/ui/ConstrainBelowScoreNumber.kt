@@ -1,0 +1,19 @@
+package com.torremex.sunset.ui.screens.sunsetprediction.ui
+
+import androidx.constraintlayout.compose.ConstrainScope
+import androidx.constraintlayout.compose.ConstrainedLayoutReference
+
+/**
+ * Places the element directly under scoreNumber with no gap and centres it horizontally between
+ * both parent edges.
+ */
+private class ConstrainBelowScoreNumber(val scoreNumber: ConstrainedLayoutReference) :
+    (ConstrainScope) -> Unit {
+    override fun invoke(scope: ConstrainScope) {
+        with(scope) {
+            top.linkTo(scoreNumber.bottom)
+            start.linkTo(parent.start)
+            end.linkTo(parent.end)
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package com.torremex.sunset.ui.screens.sunsetprediction.ui
+
+import androidx.constraintlayout.compose.ConstrainScope
+import androidx.constraintlayout.compose.ConstrainedLayoutReference
+
+// Places the element below the golden hour text, centered on the golden hour icon
+fun GoldenHourConstraints(
+    goldenHourText: ConstrainedLayoutReference,
+    goldenHourIcon: ConstrainedLayoutReference,
+): ConstrainScope.() -> Unit = {
+    top.linkTo(goldenHourText.bottom)
+    start.linkTo(goldenHourIcon.start)
+    end.linkTo(goldenHourIcon.end)
+}
