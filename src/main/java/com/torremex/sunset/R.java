@@ -28,6 +28,14 @@ public final class R {
   public static final class drawable {
     private drawable() {}
 
+    public static final int assing_icon = 2131165344;
+
+    public static final int copy_icon = 2131165352;
+
+    public static final int delete_icon = 2131165353;
+
+    public static final int help_icon = 2131165360;
+
     public static final int ic_blue_hour = 2131165368;
 
     public static final int ic_github = 2131165377;
@@ -59,6 +67,8 @@ public final class R {
     public static final int logo_facebook = 2131165399;
 
     public static final int logo_google = 2131165400;
+
+    public static final int resolve_icon = 2131165456;
 
     public static final int sunset_illustration_01 = 2131165474;
 
@@ -246,6 +256,8 @@ public final class R {
 
     public static final int click_to_see_details = 2131820629;
 
+    public static final int close = 2131820630;
+
     public static final int com_google_firebase_crashlytics_mapping_file_id = 2131820632;
 
     public static final int comment_keyboard_placeholder = 2131820633;
@@ -279,6 +291,8 @@ public final class R {
     public static final int delete_spot = 2131820668;
 
     public static final int delete_spot_description = 2131820669;
+
+    public static final int dialog_feedback_placeholder = 2131820666;
 
     public static final int discard_changes = 2131820670;
 
@@ -549,6 +563,8 @@ public final class R {
     public static final int sunsets_notifications = 2131821015;
 
     public static final int sunsets_notifications_channel_id = 2131821016;
+
+    public static final int swipe_to_edit = 2131821017;
 
     public static final int unnasigned_report = 2131821022;
 

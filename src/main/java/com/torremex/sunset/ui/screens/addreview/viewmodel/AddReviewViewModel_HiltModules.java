@@ -7,6 +7,7 @@ import dagger.Provides;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.IntoSet;
 import dagger.multibindings.StringKey;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 
 /**
  * Hilt modules that register {@link AddReviewViewModel} in the view model map, keyed by its class name.
@@ -30,6 +31,7 @@ public final class AddReviewViewModel_HiltModules {
     @Binds
     @IntoMap
     @StringKey("com.torremex.sunset.ui.screens.addreview.viewmodel.AddReviewViewModel")
+    @HiltViewModelMap
     public abstract ViewModel binds(AddReviewViewModel vm);
   }
 
@@ -40,6 +42,7 @@ public final class AddReviewViewModel_HiltModules {
 
     @Provides
     @IntoSet
+    @HiltViewModelMap.KeySet
     public static String provide() {
       return "com.torremex.sunset.ui.screens.addreview.viewmodel.AddReviewViewModel";
     }

@@ -7,6 +7,7 @@ import dagger.Provides;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.IntoSet;
 import dagger.multibindings.StringKey;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 
 /**
  * Hilt modules that register {@link AddSpotViewModel} in the view model map, keyed by its class name.
@@ -30,6 +31,7 @@ public final class AddSpotViewModel_HiltModules {
     @Binds
     @IntoMap
     @StringKey("com.torremex.sunset.ui.screens.addspot.viewmodel.AddSpotViewModel")
+    @HiltViewModelMap
     public abstract ViewModel binds(AddSpotViewModel vm);
   }
 
@@ -40,6 +42,7 @@ public final class AddSpotViewModel_HiltModules {
 
     @Provides
     @IntoSet
+    @HiltViewModelMap.KeySet
     public static String provide() {
       return "com.torremex.sunset.ui.screens.addspot.viewmodel.AddSpotViewModel";
     }

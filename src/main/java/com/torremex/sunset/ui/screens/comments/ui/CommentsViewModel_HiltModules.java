@@ -7,6 +7,7 @@ import dagger.Provides;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.IntoSet;
 import dagger.multibindings.StringKey;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 
 public final class CommentsViewModel_HiltModules {
   private CommentsViewModel_HiltModules() {
@@ -24,6 +25,7 @@ public final class CommentsViewModel_HiltModules {
     @Binds
     @IntoMap
     @StringKey("com.torremex.sunset.ui.screens.comments.ui.CommentsViewModel")
+    @HiltViewModelMap
     public abstract ViewModel binds(CommentsViewModel vm);
   }
 
@@ -34,6 +36,7 @@ public final class CommentsViewModel_HiltModules {
 
     @Provides
     @IntoSet
+    @HiltViewModelMap.KeySet
     @SuppressWarnings("unchecked")
     public static String provide() {
       // Must stay identical to the BindsModule map key above, or the two bindings stop referring

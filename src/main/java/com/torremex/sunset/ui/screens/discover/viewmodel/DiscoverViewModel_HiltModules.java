@@ -7,6 +7,7 @@ import dagger.Provides;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.IntoSet;
 import dagger.multibindings.StringKey;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 
 public final class DiscoverViewModel_HiltModules {
   private DiscoverViewModel_HiltModules() {
@@ -20,6 +21,7 @@ public final class DiscoverViewModel_HiltModules {
     @Binds
     @IntoMap
     @StringKey("com.torremex.sunset.ui.screens.discover.viewmodel.DiscoverViewModel")
+    @HiltViewModelMap
     public abstract ViewModel binds(DiscoverViewModel vm);
   }
 
@@ -30,6 +32,7 @@ public final class DiscoverViewModel_HiltModules {
 
     @Provides
     @IntoSet
+    @HiltViewModelMap.KeySet
     @SuppressWarnings("unchecked")
     public static String provide() {
       // Has to match the BindsModule map key exactly, including the package path.

@@ -7,6 +7,7 @@ import dagger.Provides;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.IntoSet;
 import dagger.multibindings.StringKey;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 
 public final class FilterSpotsViewModel_HiltModules {
   private FilterSpotsViewModel_HiltModules() {
@@ -20,6 +21,7 @@ public final class FilterSpotsViewModel_HiltModules {
     @Binds
     @IntoMap
     @StringKey("com.torremex.sunset.ui.screens.discover.viewmodel.FilterSpotsViewModel")
+    @HiltViewModelMap
     public abstract ViewModel binds(FilterSpotsViewModel vm);
   }
 
@@ -30,6 +32,7 @@ public final class FilterSpotsViewModel_HiltModules {
 
     @Provides
     @IntoSet
+    @HiltViewModelMap.KeySet
     @SuppressWarnings("unchecked")
     public static String provide() {
       // Keep in step with the BindsModule key; a typo in either breaks the pairing.

@@ -7,6 +7,7 @@ import dagger.Provides;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.IntoSet;
 import dagger.multibindings.StringKey;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 
 public final class EditSpotViewModel_HiltModules {
   private EditSpotViewModel_HiltModules() {
@@ -20,6 +21,7 @@ public final class EditSpotViewModel_HiltModules {
     @Binds
     @IntoMap
     @StringKey("com.torremex.sunset.ui.screens.editspot.viewmodel.EditSpotViewModel")
+    @HiltViewModelMap
     public abstract ViewModel binds(EditSpotViewModel vm);
   }
 
@@ -30,6 +32,7 @@ public final class EditSpotViewModel_HiltModules {
 
     @Provides
     @IntoSet
+    @HiltViewModelMap.KeySet
     @SuppressWarnings("unchecked")
     public static String provide() {
       // Any change here needs the same change in the BindsModule key.

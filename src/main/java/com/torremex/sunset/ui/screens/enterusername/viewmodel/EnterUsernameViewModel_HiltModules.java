@@ -7,6 +7,7 @@ import dagger.Provides;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.IntoSet;
 import dagger.multibindings.StringKey;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 
 public final class EnterUsernameViewModel_HiltModules {
   private EnterUsernameViewModel_HiltModules() {
@@ -24,6 +25,7 @@ public final class EnterUsernameViewModel_HiltModules {
     @Binds
     @IntoMap
     @StringKey("com.torremex.sunset.ui.screens.enterusername.viewmodel.EnterUsernameViewModel")
+    @HiltViewModelMap
     public abstract ViewModel binds(EnterUsernameViewModel vm);
   }
 
@@ -37,6 +39,7 @@ public final class EnterUsernameViewModel_HiltModules {
      */
     @Provides
     @IntoSet
+    @HiltViewModelMap.KeySet
     public static String provide() {
       return "com.torremex.sunset.ui.screens.enterusername.viewmodel.EnterUsernameViewModel";
     }

@@ -7,6 +7,7 @@ import dagger.Provides;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.IntoSet;
 import dagger.multibindings.StringKey;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 
 public final class SeeReportsViewModel_HiltModules {
   private SeeReportsViewModel_HiltModules() {
@@ -24,6 +25,7 @@ public final class SeeReportsViewModel_HiltModules {
     @Binds
     @IntoMap
     @StringKey("com.torremex.sunset.ui.screens.seereports.viewmodel.SeeReportsViewModel")
+    @HiltViewModelMap
     public abstract ViewModel binds(SeeReportsViewModel vm);
   }
 
@@ -38,6 +40,7 @@ public final class SeeReportsViewModel_HiltModules {
      */
     @Provides
     @IntoSet
+    @HiltViewModelMap.KeySet
     public static String provide() {
       return "com.torremex.sunset.ui.screens.seereports.viewmodel.SeeReportsViewModel";
     }

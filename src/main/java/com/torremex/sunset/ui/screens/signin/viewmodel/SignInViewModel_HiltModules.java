@@ -7,6 +7,7 @@ import dagger.Provides;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.IntoSet;
 import dagger.multibindings.StringKey;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 
 public final class SignInViewModel_HiltModules {
   private SignInViewModel_HiltModules() {
@@ -24,6 +25,7 @@ public final class SignInViewModel_HiltModules {
     @Binds
     @IntoMap
     @StringKey("com.torremex.sunset.ui.screens.signin.viewmodel.SignInViewModel")
+    @HiltViewModelMap
     public abstract ViewModel binds(SignInViewModel vm);
   }
 
@@ -34,6 +36,7 @@ public final class SignInViewModel_HiltModules {
 
     @Provides
     @IntoSet
+    @HiltViewModelMap.KeySet
     public static String provide() {
       // Fully qualified class name, identical to the map key in BindsModule.
       return "com.torremex.sunset.ui.screens.signin.viewmodel.SignInViewModel";

@@ -7,6 +7,7 @@ import dagger.Provides;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.IntoSet;
 import dagger.multibindings.StringKey;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 
 public final class SignUpViewModel_HiltModules {
   private SignUpViewModel_HiltModules() {
@@ -24,6 +25,7 @@ public final class SignUpViewModel_HiltModules {
     @Binds
     @IntoMap
     @StringKey("com.torremex.sunset.ui.screens.signup.viewmodel.SignUpViewModel")
+    @HiltViewModelMap
     public abstract ViewModel binds(SignUpViewModel vm);
   }
 
@@ -34,6 +36,7 @@ public final class SignUpViewModel_HiltModules {
 
     @Provides
     @IntoSet
+    @HiltViewModelMap.KeySet
     public static String provide() {
       // Keep this equal to the map key above.
       return "com.torremex.sunset.ui.screens.signup.viewmodel.SignUpViewModel";

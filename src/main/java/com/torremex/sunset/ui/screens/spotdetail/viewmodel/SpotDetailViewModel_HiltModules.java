@@ -7,6 +7,7 @@ import dagger.Provides;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.IntoSet;
 import dagger.multibindings.StringKey;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 
 public final class SpotDetailViewModel_HiltModules {
   private SpotDetailViewModel_HiltModules() {
@@ -24,6 +25,7 @@ public final class SpotDetailViewModel_HiltModules {
     @Binds
     @IntoMap
     @StringKey("com.torremex.sunset.ui.screens.spotdetail.viewmodel.SpotDetailViewModel")
+    @HiltViewModelMap
     public abstract ViewModel binds(SpotDetailViewModel vm);
   }
 
@@ -34,6 +36,7 @@ public final class SpotDetailViewModel_HiltModules {
 
     @Provides
     @IntoSet
+    @HiltViewModelMap.KeySet
     public static String provide() {
       // Same text as the map key above.
       return "com.torremex.sunset.ui.screens.spotdetail.viewmodel.SpotDetailViewModel";

@@ -7,6 +7,7 @@ import dagger.Provides;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.IntoSet;
 import dagger.multibindings.StringKey;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 
 public final class SunsetPredictionViewModel_HiltModules {
   private SunsetPredictionViewModel_HiltModules() {
@@ -24,6 +25,7 @@ public final class SunsetPredictionViewModel_HiltModules {
     @Binds
     @IntoMap
     @StringKey("com.torremex.sunset.ui.screens.sunsetprediction.viewmodel.SunsetPredictionViewModel")
+    @HiltViewModelMap
     public abstract ViewModel binds(SunsetPredictionViewModel vm);
   }
 
@@ -34,6 +36,7 @@ public final class SunsetPredictionViewModel_HiltModules {
 
     @Provides
     @IntoSet
+    @HiltViewModelMap.KeySet
     public static String provide() {
       // Must stay identical to the map key in BindsModule.
       return "com.torremex.sunset.ui.screens.sunsetprediction.viewmodel.SunsetPredictionViewModel";

@@ -7,6 +7,7 @@ import dagger.Provides;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.IntoSet;
 import dagger.multibindings.StringKey;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 
 public final class VerifyAccountViewModel_HiltModules {
   private VerifyAccountViewModel_HiltModules() {
@@ -24,6 +25,7 @@ public final class VerifyAccountViewModel_HiltModules {
     @Binds
     @IntoMap
     @StringKey("com.torremex.sunset.ui.screens.verifyaccount.viewmodel.VerifyAccountViewModel")
+    @HiltViewModelMap
     public abstract ViewModel binds(VerifyAccountViewModel vm);
   }
 
@@ -34,6 +36,7 @@ public final class VerifyAccountViewModel_HiltModules {
 
     @Provides
     @IntoSet
+    @HiltViewModelMap.KeySet
     public static String provide() {
       // Same value as the map key in BindsModule.
       return "com.torremex.sunset.ui.screens.verifyaccount.viewmodel.VerifyAccountViewModel";

@@ -7,6 +7,7 @@ import dagger.Provides;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.IntoSet;
 import dagger.multibindings.StringKey;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 
 public final class WelcomeViewModel_HiltModules {
   private WelcomeViewModel_HiltModules() {
@@ -19,6 +20,7 @@ public final class WelcomeViewModel_HiltModules {
 
     @Provides
     @IntoSet
+    @HiltViewModelMap.KeySet
     public static String provide() {
       // Must equal the StringKey in BindsModule exactly, or the key set and the ViewModel map
       // disagree.
@@ -37,6 +39,7 @@ public final class WelcomeViewModel_HiltModules {
     @Binds
     @IntoMap
     @StringKey("com.torremex.sunset.ui.screens.welcome.viewmodel.WelcomeViewModel")
+    @HiltViewModelMap
     public abstract ViewModel binds(WelcomeViewModel viewModel);
   }
 }
