@@ -19,4 +19,9 @@ public final class BuildConfig {
 
   public static final String WEATHER_API_KEY = "YOUR_WEATHER_API_KEY";
 
+  // The sunset-times and weather APIs: replacement servers on this machine (stubs/, README)
+  public static final String SUNSET_API_BASE_URL = "http://127.0.0.1:8091/";
+
+  public static final String WEATHER_API_BASE_URL = "http://127.0.0.1:8092/";
+
 }
