@@ -1,5 +1,5 @@
 // Replacement server of the weather API (GET /v1/forecast.json?key=&q=lat,lon&hour=H): answers
-// from the forecast data file stubs/weather_forecast.json (src/main/resources) for the place within
+// from the forecast data file weather_forecast.json beside this file for the place within
 // 0.5° of q, as WeatherResponse reads it (see README, stubs/; started by StubServers).
 package com.torremex.sunset.stubs.servers
 
@@ -14,7 +14,7 @@ internal object WeatherServer {
     private class Place(val name: String, val country: String, val lat: Double, val lon: Double, val hours: List<Hour>)
 
     private val places: List<Place> by lazy {
-        WeatherServer::class.java.getResourceAsStream("/stubs/weather_forecast.json")!!.reader().use {
+        WeatherServer::class.java.getResourceAsStream("weather_forecast.json")!!.reader().use {
             Gson().fromJson(it, Array<Place>::class.java).toList()
         }
     }
