@@ -2,7 +2,7 @@ package com.torremex.sunset.ui.common
 
 import com.torremex.sunset.data.model.SpotAttribute
 
-private class AttributesBigListSelectableContentType(
+internal class AttributesBigListSelectableContentType(
     private val items: List<SpotAttribute>,
 ) : (Int) -> Any? {
     /**

@@ -28,7 +28,7 @@ import java.util.Locale
 /**
  * Draws one selectable attribute tile for the item at the given index in items.
  */
-private class AttributesBigListSelectableItem(
+internal class AttributesBigListSelectableItem(
     private val items: List<SpotAttribute>,
     private val selectedAttributes: List<SpotAttribute>,
     private val onAttributeClick: (SpotAttribute) -> Unit,
@@ -64,9 +64,8 @@ private class AttributesBigListSelectableItem(
                     color = backColor,
                     shape = RoundedCornerShape(20.dp)
                 )
-                .clickable {
-                    onAttributeClick(item)
-                }, contentAlignment = Alignment.TopStart
+                .clickable(onClick = AttributesBigListSelectableAttributeClick(onAttributeClick, item)),
+            contentAlignment = Alignment.TopStart
         ) {
             Column(
                 modifier = Modifier

@@ -5,7 +5,7 @@ import com.torremex.sunset.data.model.SpotAttribute
 /**
  * Maps a lazy-list index to the caller's key; the index must be within items.
  */
-private class AttributesBigListSelectableKey(
+internal class AttributesBigListSelectableKey(
     private val key: (Int, SpotAttribute) -> Any,
     private val items: List<SpotAttribute>,
 ) : (Int) -> Any {

@@ -1,6 +1,6 @@
 package com.torremex.sunset.ui.common
 
-private class AttributesSmallListRowContentType(
+internal class AttributesSmallListRowContentType(
     private val items: List<Any>,
 ) : (Int) -> Any? {
     /**

@@ -23,13 +23,13 @@ import com.torremex.sunset.data.model.SpotAttribute
  */
 class AttributesSmallListRowItemContent(
     private val items: List<SpotAttribute>
-) : @Composable LazyItemScope.(index: Int) -> Unit {
+) {
 
     /**
-     * The LazyItemScope receiver of the function type arrives here as the first parameter.
+     * The LazyItemScope receiver of the item lambda arrives here as the first parameter.
      */
     @Composable
-    override fun invoke(scope: LazyItemScope, index: Int) {
+    operator fun invoke(scope: LazyItemScope, index: Int) {
         // Throws IndexOutOfBoundsException when index is outside items, so the list's count must
         // match this list.
         val item = items[index]

@@ -1,6 +1,6 @@
 package com.torremex.sunset.ui.common
 
-private class AttributesSmallListRowKey(
+internal class AttributesSmallListRowKey(
     private val key: (Int, Any) -> Any,
     private val items: List<Any>,
 ) : (Int) -> Any {

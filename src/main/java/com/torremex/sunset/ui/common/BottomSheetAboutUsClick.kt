@@ -1,7 +1,5 @@
 package com.torremex.sunset.ui.common
 
-import kotlin.jvm.functions.Function0
-
 /**
  * Delegates straight to onAboutUsClick, so every invoke triggers exactly one call.
  */

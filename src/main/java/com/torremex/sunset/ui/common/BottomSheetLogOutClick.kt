@@ -1,7 +1,5 @@
 package com.torremex.sunset.ui.common
 
-import kotlin.jvm.functions.Function0
-
 /**
  * Each invoke runs onLogOutClick directly, with no confirmation step here.
  */

@@ -1,7 +1,5 @@
 package com.torremex.sunset.ui.common
 
-import kotlin.jvm.functions.Function0
-
 /**
  * Each invoke calls onNotificationsClick once, adding no checks or state.
  */

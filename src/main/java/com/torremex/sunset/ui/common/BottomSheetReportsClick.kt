@@ -1,7 +1,5 @@
 package com.torremex.sunset.ui.common
 
-import kotlin.jvm.functions.Function0
-
 /**
  * Forwards each invoke to onReportsClick unchanged and holds no state.
  */

@@ -8,8 +8,8 @@ import com.torremex.sunset.R
  */
 internal val ButtonsLambda10: @Composable () -> Unit = {
     SmallButtonDark(
-        onClick = ButtonsLambda10Click,
-        textResId = R.string.save,
+        onClick = SmallSunsetButtonPreviewOnClick,
+        buttonText = R.string.save,
         enabled = true,
     )
 }

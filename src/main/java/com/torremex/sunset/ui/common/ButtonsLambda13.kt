@@ -10,8 +10,8 @@ import com.torremex.sunset.R
  */
 internal val ButtonsLambda13: @Composable () -> Unit = {
     IconButtonDark(
-        vector = ImageVector.vectorResource(id = R.drawable.logo_google),
-        descriptionResId = R.string.google_icon_description,
-        onClick = ButtonsLambda13Click,
+        imageVector = ImageVector.vectorResource(id = R.drawable.logo_google),
+        contentDescriptionStringRes = R.string.google_icon_description,
+        onClick = SmallSunsetButtonPreviewOnClick,
     )
 }

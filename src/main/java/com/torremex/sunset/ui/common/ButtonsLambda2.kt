@@ -8,7 +8,7 @@ import com.torremex.sunset.R
  */
 internal val ButtonsLambda2: @Composable () -> Unit = {
     ThinButtonLight(
-        onClick = ButtonsLambda2Click,
+        onClick = SmallSunsetButtonPreviewOnClick,
         textResId = R.string.edit_profile,
     )
 }

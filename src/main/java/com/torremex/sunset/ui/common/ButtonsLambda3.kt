@@ -8,7 +8,7 @@ import com.torremex.sunset.R
  */
 internal val ButtonsLambda3: @Composable () -> Unit = {
     LargeLightButton(
-        onClick = ButtonsLambda3Click,
-        textResId = R.string.show_all_reviews,
+        onButtonClick = SmallSunsetButtonPreviewOnClick,
+        uiElementTextResId = R.string.show_all_reviews,
     )
 }

@@ -8,7 +8,7 @@ import com.torremex.sunset.R
  */
 internal val ButtonsLambda4: @Composable () -> Unit = {
     LargeDangerButton(
-        onClick = ButtonsLambda4Click,
+        onClick = SmallSunsetButtonPreviewOnClick,
         textResId = R.string.delete_spot,
     )
 }

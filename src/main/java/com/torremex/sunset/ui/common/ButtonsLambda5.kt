@@ -8,7 +8,7 @@ import com.torremex.sunset.R
  */
 internal val ButtonsLambda5: @Composable () -> Unit = {
     LargeDarkButton(
-        onClick = ButtonsLambda5Click,
+        onClick = SmallSunsetButtonPreviewOnClick,
         textResId = R.string.show_all_reviews,
     )
 }

@@ -1,8 +1,6 @@
 package com.torremex.sunset.ui.common
 
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.Composer
-import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.ui.Modifier
 import com.torremex.sunset.R
 
@@ -12,10 +10,7 @@ import com.torremex.sunset.R
  */
 object `ComposableSingletons$DesignSystemKt` {
 
-    // Wrapped as a composable lambda instance under its fixed group key
-    @Suppress("UNCHECKED_CAST")
-    internal val lambda_1: Function2<Composer, Int, Unit> =
-        composableLambdaInstance(1495124160, false, ComposableSingletonsDesignSystemLambda1) as Function2<Composer, Int, Unit>
+    internal val lambda_1: @Composable () -> Unit = { CardHandler() }
 
     internal val lambda_2: @Composable() () -> Unit = { SubTitle(modifier = Modifier) }
 
@@ -24,7 +19,7 @@ object `ComposableSingletons$DesignSystemKt` {
     /**
      * The empty onClick means this text gets no click behavior.
      */
-    internal val lambda_4: @Composable() () -> Unit = { ForgotPasswordText(onClick = { }) }
+    internal val lambda_4: @Composable() () -> Unit = { ForgotPasswordText(clickButton = { }) }
 
     internal val lambda_5: @Composable() () -> Unit = {
         OtherLoginMethodsText(

@@ -62,7 +62,7 @@ class FilterAttributeItem(
                 .clip(RoundedCornerShape(10.dp))
                 .border(1.dp, borderColor, RoundedCornerShape(10.dp))
                 .background(color, shape = RoundedCornerShape(10.dp))
-                .clickable { onOptionClicked(item) },
+                .clickable(onClick = FilterAttributesOptionClick(onOptionClicked, item)),
             contentAlignment = Alignment.TopStart
         ) {
             Column(

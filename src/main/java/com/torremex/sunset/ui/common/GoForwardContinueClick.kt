@@ -1,11 +1,9 @@
 package com.torremex.sunset.ui.common
 
-import kotlin.jvm.functions.Function0
-
 /**
  * Each invoke calls onContinueClick once, with no guard against repeat taps.
  */
-private class GoForwardContinueClick(private val onContinueClick: () -> Unit) : Function0<Unit> {
+internal class GoForwardContinueClick(private val onContinueClick: () -> Unit) : Function0<Unit> {
 	override fun invoke() {
 		onContinueClick()
 	}

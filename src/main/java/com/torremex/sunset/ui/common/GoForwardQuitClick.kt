@@ -1,11 +1,9 @@
 package com.torremex.sunset.ui.common
 
-import kotlin.jvm.functions.Function0
-
 /**
  * Forwards invoke to onQuitClick and keeps no state between calls.
  */
-private class GoForwardQuitClick(private val onQuitClick: () -> Unit) : Function0<Unit> {
+internal class GoForwardQuitClick(private val onQuitClick: () -> Unit) : Function0<Unit> {
 	override fun invoke() {
 		onQuitClick()
 	}

@@ -67,7 +67,7 @@ internal class ItemContentLambda(
                     textAlign = TextAlign.Center,
                     style = secondarySemiBoldBodyM,
                 )
-                CustomSpacer(height = 4.dp)
+                CustomSpacer(size = 4.dp)
                 Icon(
                     imageVector = Icons.Outlined.BrightnessHigh,
                     contentDescription = "",

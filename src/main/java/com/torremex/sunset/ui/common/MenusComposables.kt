@@ -2,6 +2,11 @@ package com.torremex.sunset.ui.common
 
 import androidx.compose.material.Icon
 import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
+import androidx.compose.material.icons.automirrored.filled.ArrowForward
+import androidx.compose.material.icons.filled.Close
+import androidx.compose.material.icons.filled.Delete
+import androidx.compose.material.icons.filled.Menu
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 import androidx.compose.material3.Icon as Material3Icon
@@ -12,9 +17,6 @@ import androidx.compose.material3.Icon as Material3Icon
  */
 object MenusComposables {
     val lambda1: @Composable () -> Unit =
-        { Icon(Icons.AutoMirrored.Filled.ArrowBack, "Go back") }
-
-    val lambda2: @Composable () -> Unit =
         { Icon(Icons.AutoMirrored.Filled.ArrowBack, "Go back") }
 
     val lambda3: @Composable () -> Unit =

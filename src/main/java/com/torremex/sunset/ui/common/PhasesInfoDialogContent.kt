@@ -21,11 +21,11 @@ import com.torremex.sunset.ui.theme.secondaryRegularBodyS
 import com.torremex.sunset.ui.theme.secondarySemiBoldBodyL
 
 /**
- * Private, so only this file can call it. Both ids must name string resources, or stringResource
- * throws at composition.
+ * Body of the phases info dialog, which the prediction screen shows. Both ids must name string
+ * resources, or stringResource throws at composition.
  */
 @Composable
-private fun PhasesInfoDialogContent(
+internal fun PhasesInfoDialogContent(
     @StringRes phaseTitle: Int,
     @StringRes phaseDescription: Int,
     iconAnimation: LottieCompositionResult
@@ -43,13 +43,13 @@ private fun PhasesInfoDialogContent(
             iterations = LottieConstants.IterateForever,
             alignment = Alignment.Center
         )
-        CustomSpacer(spacing = 8.dp)
+        CustomSpacer(size = 8.dp)
         Text(
             text = stringResource(phaseTitle),
             textAlign = TextAlign.Center,
             style = secondarySemiBoldBodyL
         )
-        CustomSpacer(spacing = 8.dp)
+        CustomSpacer(size = 8.dp)
         Text(
             text = stringResource(phaseDescription),
             textAlign = TextAlign.Center,
@@ -57,7 +57,7 @@ private fun PhasesInfoDialogContent(
         )
         // The 16 dp gap, double the earlier 8 dp gaps, separates the fixed credit line from the
         // phase text. The credit is the same for every phase.
-        CustomSpacer(spacing = 16.dp)
+        CustomSpacer(size = 16.dp)
         Text(
             text = stringResource(R.string.credits_sunrisesunsetio),
             textAlign = TextAlign.Center,

@@ -21,11 +21,11 @@ import com.torremex.sunset.ui.theme.secondaryRegularBodyS
 import com.torremex.sunset.ui.theme.secondarySemiBoldBodyL
 
 /**
- * Private and file-local. Both ids must be string resources; stringResource throws on any other
- * id.
+ * Body of the quality info dialog, which the prediction screen shows. Both ids must be string
+ * resources; stringResource throws on any other id.
  */
 @Composable
-private fun QualityInfoDialogContent(
+internal fun QualityInfoDialogContent(
     @StringRes qualityTitle: Int,
     @StringRes qualityDescription: Int,
     iconAnimation: LottieCompositionResult
@@ -43,13 +43,13 @@ private fun QualityInfoDialogContent(
             iterations = LottieConstants.IterateForever,
             alignment = Alignment.Center
         )
-        CustomSpacer(spacing = 8.dp)
+        CustomSpacer(size = 8.dp)
         Text(
             text = stringResource(qualityTitle),
             textAlign = TextAlign.Center,
             style = secondarySemiBoldBodyL
         )
-        CustomSpacer(spacing = 8.dp)
+        CustomSpacer(size = 8.dp)
         Text(
             text = stringResource(qualityDescription),
             textAlign = TextAlign.Center,
@@ -57,7 +57,7 @@ private fun QualityInfoDialogContent(
         )
         // The credit line follows a wider 16 dp gap and never changes with the quality shown. Only
         // the title and description depend on the arguments.
-        CustomSpacer(spacing = 16.dp)
+        CustomSpacer(size = 16.dp)
         Text(
             text = stringResource(R.string.credits_weatherapi),
             textAlign = TextAlign.Center,

@@ -4,13 +4,11 @@ import androidx.navigation.NavController
 
 import com.torremex.sunset.navigation.SunsetBottomNavItem
 
-import kotlin.jvm.functions.Function0
-
 /**
  * Switches to item.route so that tabs share one back stack rooted at the graph's start
  * destination.
  */
-private class SunsetBottomNavClick(
+internal class SunsetBottomNavClick(
 	private val navController: NavController,
 	private val item: SunsetBottomNavItem,
 ) : Function0<Unit> {

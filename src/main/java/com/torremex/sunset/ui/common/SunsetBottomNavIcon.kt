@@ -13,7 +13,7 @@ import com.torremex.sunset.navigation.SunsetBottomNavItem
 /**
  * Draws item.icon at a fixed 32 by 32 dp, with its title as the accessibility description.
  */
-private class SunsetBottomNavIcon(private val item: SunsetBottomNavItem) {
+internal class SunsetBottomNavIcon(private val item: SunsetBottomNavItem) {
 	@Composable
 	operator fun invoke() {
 		Icon(

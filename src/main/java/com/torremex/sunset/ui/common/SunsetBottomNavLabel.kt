@@ -12,7 +12,7 @@ import com.torremex.sunset.ui.theme.secondaryRegularBodyM
 /**
  * Titles are clipped to one line and end in an ellipsis.
  */
-private class SunsetBottomNavLabel(
+internal class SunsetBottomNavLabel(
 	private val currentRoute: String?,
 	private val item: SunsetBottomNavItem,
 ) {

@@ -8,13 +8,7 @@ import androidx.compose.ui.unit.dp
 
 object TextFieldsComposables {
     /**
-     * A zero-size Spacer fills a slot without taking up room. All four entries here are identical.
+     * A zero-size Spacer fills a slot without taking up room: the text fields' default trailing icon.
      */
     val lambda1: @Composable () -> Unit = { Spacer(Modifier.size(0.dp)) }
-
-    val lambda2: @Composable () -> Unit = { Spacer(Modifier.size(0.dp)) }
-
-    val lambda3: @Composable () -> Unit = { Spacer(Modifier.size(0.dp)) }
-
-    val lambda4: @Composable () -> Unit = { Spacer(Modifier.size(0.dp)) }
 }
