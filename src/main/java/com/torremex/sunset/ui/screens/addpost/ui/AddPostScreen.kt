@@ -90,7 +90,7 @@ fun AddPostScreen(
     Scaffold(
         topBar = {
             GoBackTopAppBar(
-                title = R.string.add_post,
+                titleRes = R.string.add_post,
             ) {
                 // The toolbar back arrow follows the same rule as the system back gesture, so both
                 // exits behave alike.
@@ -157,14 +157,14 @@ fun AddPostContent(
     if (state.showExitDialog) {
         DismissAndPositiveDialog(
             onDismiss = setShowExitDialog,
-            titleRes = R.string.are_you_sure,
-            contentRes = R.string.exit_post_dialog,
-            positiveButtonTextRes = R.string.discard_changes,
-            negativeButtonTextRes = R.string.cancel,
-            onPositiveClick = {
+            titleResId = R.string.are_you_sure,
+            descriptionResId = R.string.exit_post_dialog,
+            positiveButtonTextResId = R.string.discard_changes,
+            dismissButtonTextResId = R.string.cancel,
+            onPositiveButtonClick = {
                 setShowExitDialog(false)
             },
-            onNegativeClick = {
+            onDismissButtonClick = {
                 setShowExitDialog(false)
                 exitAddPost()
             },

@@ -111,7 +111,7 @@ fun CommentsContent(
                     val (userImage, userUsername, date, body) = createRefs()
 
                     ProfileImage(
-                        imagePath = comment.author.image,
+                        image = comment.author.image,
                         size = 60.dp,
                         modifier = Modifier
                             .padding(bottom = 16.dp)

@@ -93,7 +93,7 @@ fun EnterUsernameScreen(
             )
         }
 
-        CustomSpacer(height = 48.dp)
+        CustomSpacer(size = 48.dp)
         LottieAnimation(
             composition = composition,
             modifier = Modifier
@@ -101,7 +101,7 @@ fun EnterUsernameScreen(
                 .width(250.dp),
             iterations = LottieConstants.IterateForever
         )
-        CustomSpacer(height = 8.dp)
+        CustomSpacer(size = 8.dp)
 
         Text(
             text = stringResource(id = R.string.choose_username),
@@ -109,7 +109,7 @@ fun EnterUsernameScreen(
             style = primaryBoldHeadlineL
         )
 
-        CustomSpacer(height = 24.dp)
+        CustomSpacer(size = 24.dp)
 
         Text(
             text = stringResource(id = R.string.choose_username_subtitle),
@@ -118,14 +118,14 @@ fun EnterUsernameScreen(
             style = primaryBoldHeadlineS
         )
 
-        CustomSpacer(height = 40.dp)
+        CustomSpacer(size = 40.dp)
 
         UsernameTextField(
             username = state.username,
-            onUsernameChange = { viewModel.onEvent(EnterUsernameUIEvent.UsernameChanged(it)) },
+            updateUsername = { viewModel.onEvent(EnterUsernameUIEvent.UsernameChanged(it)) },
             enabled = state.formEnabled,
             isError = (state.usernameAlreadyExists || !state.usernameIsValid) && state.username.isNotBlank(),
-            supportingText = if (state.usernameAlreadyExists) R.string.user_already_exists else R.string.username_rules,
+            errorTextId = if (state.usernameAlreadyExists) R.string.user_already_exists else R.string.username_rules,
             trailingIcon = {
                 if (state.usernameIsValid) {
                     SuccessIcon()
@@ -136,14 +136,14 @@ fun EnterUsernameScreen(
             }
         )
 
-        CustomSpacer(height = 24.dp)
+        CustomSpacer(size = 24.dp)
 
         // Enabled only by usernameIsValid; usernameAlreadyExists is not checked here.
         SmallButtonDark(
             onClick = {
                 viewModel.onEvent(EnterUsernameUIEvent.ContinueClicked)
             },
-            text = R.string.continue_text,
+            buttonText = R.string.continue_text,
             enabled = state.usernameIsValid,
         )
     }

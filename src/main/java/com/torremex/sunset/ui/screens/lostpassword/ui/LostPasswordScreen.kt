@@ -82,13 +82,13 @@ fun LostPasswordContent(
             .background(Color.White),
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
-        CustomSpacer(space = 16.dp)
+        CustomSpacer(size = 16.dp)
         IconButton(
             onClick = remember(navigateTo) { { navigateTo(SunsetRoutes.WelcomeScreen.route) } },
             modifier = Modifier.align(Alignment.Start)
         ) {
         }
-        CustomSpacer(space = 48.dp)
+        CustomSpacer(size = 48.dp)
         LottieAnimation(
             composition = composition.value,
             modifier = Modifier
@@ -96,23 +96,23 @@ fun LostPasswordContent(
                 .width(250.dp),
             iterations = LottieConstants.IterateForever
         )
-        CustomSpacer(space = 80.dp)
+        CustomSpacer(size = 80.dp)
         Text(
             text = stringResource(id = R.string.lost_password),
             color = Color(0xFF333333),
             style = primaryBoldHeadlineL
         )
-        CustomSpacer(space = 24.dp)
+        CustomSpacer(size = 24.dp)
         Text(
             text = stringResource(id = R.string.lost_password_enter_email),
             color = Color(0xFF999999),
             textAlign = TextAlign.Center,
             style = primaryBoldHeadlineS
         )
-        CustomSpacer(space = 40.dp)
+        CustomSpacer(size = 40.dp)
         EmailTextField(
-            emailValueText = emailValue.value,
-            onEmailChanged = remember(emailValue, validateForm) {
+            email = emailValue.value,
+            updateEmail = remember(emailValue, validateForm) {
                 {
                     // The local value is stored before validation runs, so the view model checks
                     // the same text the field now shows.
@@ -120,7 +120,7 @@ fun LostPasswordContent(
                     validateForm(emailValue.value)
                 }
             },
-            trailingIconView = {
+            trailingIcon = {
                 if (isValidForm) {
                     SuccessIcon()
                 } else {
@@ -135,7 +135,7 @@ fun LostPasswordContent(
             },
             enabled = !buttonClicked.value
         )
-        CustomSpacer(space = 24.dp)
+        CustomSpacer(size = 24.dp)
 
         Column(
             modifier = Modifier.fillMaxSize(),
@@ -161,11 +161,11 @@ fun LostPasswordContent(
                             buttonClicked.value = true
                         }
                     },
-                    stringId = R.string.send_link,
-                    isValidForm = isValidForm,
+                    buttonText = R.string.send_link,
+                    enabled = isValidForm,
                 )
             }
-            CustomSpacer(space = 24.dp)
+            CustomSpacer(size = 24.dp)
         }
     }
 }

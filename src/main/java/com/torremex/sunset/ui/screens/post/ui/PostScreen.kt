@@ -68,7 +68,7 @@ fun PostScreen(
     val state by model.state.collectAsStateWithLifecycle()
 
     Scaffold(
-        topBar = { GoBackTopAppBar(stringId = R.string.spot_post_title) { navController.popBackStack() } },
+        topBar = { GoBackTopAppBar(titleRes = R.string.spot_post_title) { navController.popBackStack() } },
     ) {
         Box(
             modifier = Modifier.padding(it),
@@ -144,7 +144,7 @@ fun PostContent(state: PostUIState, navigateTo: (String) -> Unit, postLikeClick:
                     GlideImage(
                         model = image,
                         contentDescription = null,
-                        modifier = Modifier.background(shimmerBrush(durationMillis = 2000f)),
+                        modifier = Modifier.background(shimmerBrush(targetValue = 2000f)),
                         contentScale = ContentScale.Crop
                     )
                 }
@@ -193,7 +193,7 @@ fun PostContent(state: PostUIState, navigateTo: (String) -> Unit, postLikeClick:
                     // it overlaps the bottom of the carousel above.
                     top.linkTo(parent.top, margin = (-16).dp)
                 },
-                uri = state.postInfo.author.image,
+                image = state.postInfo.author.image,
                 size = 56.dp
             )
 

@@ -112,23 +112,23 @@ fun BottomSheetSignInContent(
         CustomSpacer(size = 8.dp)
         CardHandler()
         CustomSpacer(size = 16.dp)
-        CardTitle(id = R.string.welcome_back)
-        CardSubtitle(id = R.string.enter_details_below)
+        CardTitle(titleId = R.string.welcome_back)
+        CardSubtitle(subTitleId = R.string.enter_details_below)
         CustomSpacer(size = 16.dp)
         EmailTextField(
             email = state.email,
             updateEmail = updateEmail,
-            error = !state.isValidEmail && state.email.isNotBlank() || state.invalidCredentials,
-            emailStringRes = if (!state.invalidCredentials) R.string.not_valid_email_error else null)
+            isError = !state.isValidEmail && state.email.isNotBlank() || state.invalidCredentials,
+            errorTextId = if (!state.invalidCredentials) R.string.not_valid_email_error else null)
         CustomSpacer(size = 16.dp)
         PasswordTextField(
             password = state.password,
             updatePassword = updatePassword,
-            isFullWidthError = state.invalidCredentials,
-            passwordStringRes = if (state.invalidCredentials) R.string.invalid_email_or_password else null
+            isError = state.invalidCredentials,
+            errorTextId = if (state.invalidCredentials) R.string.invalid_email_or_password else null
         )
         CustomSpacer(size = 24.dp)
-        SmallButtonDark(clickButton = signInButton, idTextButton = R.string.sign_in, isValidForm = state.isValidForm)
+        SmallButtonDark(onClick = signInButton, buttonText = R.string.sign_in, enabled = state.isValidForm)
         CustomSpacer(size = 16.dp)
         ForgotPasswordText(clickButton = { navigateTo(SunsetRoutes.LostPasswordScreen.route) })
         CustomSpacer(size = 40.dp)

@@ -113,17 +113,17 @@ fun BottomSheetSignUpContent(
     // positive button starts the request.
     if (state.showDialog) {
         DismissAndPositiveDialog(
-            setShowDialog = setShowDialog,
-            titleId = R.string.privacy_dialog_title,
-            descriptionId = R.string.privacy_dialog_description,
-            positiveTxtId = R.string.accept_policies,
-            negativeTxtId = R.string.read_policies,
-            image = R.drawable.sunset_vectorial_art_01,
-            dismissDialogClicked = {
+            onDismiss = setShowDialog,
+            titleResId = R.string.privacy_dialog_title,
+            descriptionResId = R.string.privacy_dialog_description,
+            positiveButtonTextResId = R.string.accept_policies,
+            dismissButtonTextResId = R.string.read_policies,
+            iconResId = R.drawable.sunset_vectorial_art_01,
+            onDismissButtonClick = {
                 handler.openUri(POLICIES_URL)
                 setShowDialog(false)
             },
-            acceptDialogClicked = {
+            onPositiveButtonClick = {
                 acceptDialogClicked()
                 setShowDialog(false)
             }
@@ -134,14 +134,14 @@ fun BottomSheetSignUpContent(
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
-        CustomSpacer(height = 8.dp)
+        CustomSpacer(size = 8.dp)
         CardHandler()
-        CustomSpacer(height = 16.dp)
+        CustomSpacer(size = 16.dp)
         CardTitle(
             titleId = R.string.get_started
         )
         CardSubtitle(subTitleId = R.string.no_day_without_sunset)
-        CustomSpacer(height = 8.dp)
+        CustomSpacer(size = 8.dp)
         // An empty field is never flagged. An in-use email is always an error, even when the
         // format is valid, and its message replaces the format message.
         EmailTextField(
@@ -157,7 +157,7 @@ fun BottomSheetSignUpContent(
                 }
             }
         )
-        CustomSpacer(height = 16.dp)
+        CustomSpacer(size = 16.dp)
         // The error shows only for non-blank input shorter than 7 characters. For example,
         // "abc123" (6) is flagged, "abc1234" (7) is not, and "" is not.
         PasswordTextField(
@@ -167,7 +167,7 @@ fun BottomSheetSignUpContent(
             errorTextId = R.string.not_valid_password,
             { Icon(painterResource(id = R.drawable.help_icon), null) }
         )
-        CustomSpacer(height = 16.dp)
+        CustomSpacer(size = 16.dp)
         // Same rules as the email field. The in-use error takes priority over the format error.
         UsernameTextField(
             username = state.username.orEmpty(),
@@ -189,7 +189,7 @@ fun BottomSheetSignUpContent(
             onClick = {
                 setShowDialog(true)
             },
-            textId = R.string.sign_up,
+            buttonText = R.string.sign_up,
             enabled = state.isValidForm && !state.usernameAlreadyInUse && !state.emailAlreadyInUse
         )
         CustomSpacer(16.dp)

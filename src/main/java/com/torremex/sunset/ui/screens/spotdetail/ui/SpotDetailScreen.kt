@@ -285,7 +285,7 @@ fun SpotDetailContent(
                         top.linkTo(parent.top)
                         start.linkTo(parent.start)
                     },
-                itemCount = state.spotInfo.featuredImages.size,
+                itemsCount = state.spotInfo.featuredImages.size,
                 itemContent = { index ->
                     AsyncImage(
                         model = state.spotInfo.featuredImages[index],
@@ -304,7 +304,7 @@ fun SpotDetailContent(
             })
 
             // Shares plain text through the system chooser, with no chooser title.
-            RoundedLightSendButton(onSendClick = {
+            RoundedLightSendButton(onClick = {
                 val sendIntent = Intent().apply {
                     action = Intent.ACTION_SEND
                     putExtra(Intent.EXTRA_TEXT, shareText)
@@ -335,7 +335,7 @@ fun SpotDetailContent(
             // With both top and bottom linked, the like button is centered vertically between 56dp
             // and 16dp above the bottom of this block. Its height is set by the 388dp carousel, so
             // the center falls between 56dp and 372dp, on the same end edge as the send button.
-            RoundedLightLikeButton(onLikeClick = { spotLikeClick() }, modifier = Modifier.constrainAs(likeButton) {
+            RoundedLightLikeButton(onClick = { spotLikeClick() }, modifier = Modifier.constrainAs(likeButton) {
                 top.linkTo(parent.top, 56.dp)
                 end.linkTo(parent.end, 16.dp)
                 bottom.linkTo(parent.bottom, 16.dp)
@@ -354,7 +354,7 @@ fun SpotDetailContent(
             // positioned against it and the parent.
             ProfileImage(
                 image = state.spotInfo.spottedBy.image,
-                imageSize = 56.dp,
+                size = 56.dp,
                 modifier = Modifier
                     .constrainAs(avatar) {
                         top.linkTo(parent.top)
