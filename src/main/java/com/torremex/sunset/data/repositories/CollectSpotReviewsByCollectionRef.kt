@@ -12,7 +12,7 @@ import kotlinx.coroutines.tasks.await
 /**
  * Emits exactly once, after every document is read; an empty collection emits an empty list.
  */
-private suspend fun FlowCollector<List<SpotReview>>.collectSpotReviewsByCollectionRef(
+internal suspend fun FlowCollector<List<SpotReview>>.collectSpotReviewsByCollectionRef(
     collectionRef: CollectionReference,
     repository: DatabaseRepository
 ) {
@@ -31,11 +31,11 @@ private suspend fun FlowCollector<List<SpotReview>>.collectSpotReviewsByCollecti
             postedByRef
         ) else UserProfile()
         val spotAttributesDocRef =
-            doc.get("spot_attr") as List<DocumentReference>
+            doc.get("spot_attr") as? List<DocumentReference> ?: listOf()
         var spotAttributes = listOf<SpotAttribute>()
         // Suspends until the attribute flow completes, keeping only its last emitted list.
         repository.getSpotAttributesByDocRefs(spotAttributesDocRef).collectLatest {
-            spotAttributes = it
+            storeSpotReviewAttributes(it) { attributes -> spotAttributes = attributes }
         }
         val creationDate = doc.getString("creation_date")
         val score = doc.getDouble("score")

@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Emits before logging; a null message becomes the text "null" through toString.
  */
-private suspend fun FlowCollector<Resource<String>>.emitModifyUserPostLikeError(e: Throwable) {
+internal suspend fun FlowCollector<Resource<String>>.emitModifyUserPostLikeError(e: Throwable) {
     emit(Resource.Error(e.message.toString()))
     Log.e("DatabaseRepository::modifyUserPostLike", "Error: " + e.message)
 }

@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * A null exception message is emitted as the literal text "null".
  */
-private suspend fun FlowCollector<Resource<String>>.emitModifyUserSpotLikeError(e: Throwable) {
+internal suspend fun FlowCollector<Resource<String>>.emitModifyUserSpotLikeError(e: Throwable) {
     emit(Resource.Error(e.message.toString()))
     Log.e("DatabaseRepository::modifyUserSpotLike", "Error: " + e.message)
 }

@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Failure arrives as Success, so callers detect it only by the "Error: " prefix.
  */
-private suspend fun FlowCollector<Resource<String>>.emitSendReportError(e: Throwable) {
+internal suspend fun FlowCollector<Resource<String>>.emitSendReportError(e: Throwable) {
     Log.e("DatabaseRepository::sendReport", "Error: " + e.message)
     emit(Resource.Success("Error: " + e.message))
 }

@@ -9,7 +9,7 @@ import kotlinx.coroutines.tasks.await
  * Fetches documents one at a time in docRefs order, so results keep that order. A failing get()
  * throws out before anything is emitted.
  */
-private suspend fun FlowCollector<List<SpotAttribute>>.emitSpotAttributes(docRefs: List<DocumentReference>) {
+internal suspend fun FlowCollector<List<SpotAttribute>>.emitSpotAttributes(docRefs: List<DocumentReference>) {
     val spotAttributes = mutableListOf<SpotAttribute>()
 
     docRefs.forEach { docRef ->
@@ -33,7 +33,7 @@ private suspend fun FlowCollector<List<SpotAttribute>>.emitSpotAttributes(docRef
                 descriptionEN = descriptionEN,
                 descriptionES = descriptionES,
                 descriptionCAT = descriptionCAT,
-                titleEN = titleEN,
+                title = titleEN,
                 titleES = titleES,
                 titleCAT = titleCAT,
                 icon = icon,

@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Logs the error, then emits an empty list so collectors still get a value.
  */
-private suspend fun FlowCollector<List<SpotAttribute>>.emitSpotAttributesError(e: Throwable) {
+internal suspend fun FlowCollector<List<SpotAttribute>>.emitSpotAttributesError(e: Throwable) {
     Log.e(
         "DatabaseRepository::getSpotAttributesByDocRefs", "Error: ${e.message}"
     )

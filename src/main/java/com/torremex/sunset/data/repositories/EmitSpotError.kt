@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Logs, then emits a default Spot() so collectors still receive one value.
  */
-private suspend fun FlowCollector<Spot>.emitSpotError(e: Throwable) {
+internal suspend fun FlowCollector<Spot>.emitSpotError(e: Throwable) {
     Log.e(
         "DatabaseRepository::getSpotByDocRef", "Error: ${e.message}"
     )

@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Logs, then emits a default SpotPost() so collectors still get one value.
  */
-private suspend fun FlowCollector<SpotPost>.emitSpotPostError(e: Throwable) {
+internal suspend fun FlowCollector<SpotPost>.emitSpotPostError(e: Throwable) {
     Log.e(
         "DatabaseRepository::getSpotPostByDocRef", "Error: ${e.message}"
     )

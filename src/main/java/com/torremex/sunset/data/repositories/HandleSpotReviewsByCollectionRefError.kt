@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Logs and emits an empty list so collectors never see the exception.
  */
-private suspend fun FlowCollector<List<SpotReview>>.handleSpotReviewsByCollectionRefError(e: Throwable) {
-    Log.e("DatabaseRepository::getSpotReviewsByDocRef", "Error: " + e.message)
+internal suspend fun FlowCollector<List<SpotReview>>.handleSpotReviewsByCollectionRefError(e: Throwable) {
+    Log.e("DatabaseRepository::getSpotReviewsByCollectionRef", "Error: " + e.message)
     emit(mutableListOf<SpotReview>())
 }

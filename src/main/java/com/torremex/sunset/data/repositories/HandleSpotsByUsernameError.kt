@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * On failure, collectors get an empty spot list instead of an exception.
  */
-private suspend fun FlowCollector<List<Spot>>.handleSpotsByUsernameError(e: Throwable) {
+internal suspend fun FlowCollector<List<Spot>>.handleSpotsByUsernameError(e: Throwable) {
     Log.e("DatabaseRepository::getSpotsByUsername", "Error: " + e.message)
     emit(mutableListOf<Spot>())
 }

@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Ref
 /**
  * Overwrites the holder's comment list with the given list, not a merge.
  */
-private suspend fun setPostComments(
+internal suspend fun setPostComments(
     commentsList: Ref.ObjectRef<List<PostComment>>, list: List<PostComment>
 ) {
     commentsList.element = list

@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Ref
 /**
  * Replaces the holder's list wholesale. Nothing here suspends despite the modifier.
  */
-private suspend fun setSpotAttributes(
+internal suspend fun setSpotAttributes(
     spotAttributes: Ref.ObjectRef<List<SpotAttribute>>,
     list: List<SpotAttribute>
 ) {

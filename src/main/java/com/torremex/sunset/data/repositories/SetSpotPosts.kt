@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Ref
 /**
  * Overwrites the holder's list; earlier posts are dropped, not appended to.
  */
-private suspend fun setSpotPosts(
+internal suspend fun setSpotPosts(
     spotPosts: Ref.ObjectRef<List<SpotPost>>, list: List<SpotPost>
 ) {
     spotPosts.element = list

@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Ref
 /**
  * Overwrites the holder's list; the previous list is dropped, not merged.
  */
-private suspend fun setSpotReviews(
+internal suspend fun setSpotReviews(
     spotReviews: Ref.ObjectRef<List<SpotReview>>, list: List<SpotReview>
 ) {
     spotReviews.element = list

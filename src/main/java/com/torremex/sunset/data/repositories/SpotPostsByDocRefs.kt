@@ -1,12 +1,13 @@
 package com.torremex.sunset.data.repositories
 
 import com.google.firebase.firestore.DocumentReference
-import com.torremex.sunset.data.model.SpotAttribute
+import com.torremex.sunset.data.model.PostComment
 import com.torremex.sunset.data.model.SpotPost
 import com.torremex.sunset.data.model.UserProfile
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.tasks.await
+import kotlin.jvm.internal.Ref
 
 /**
  * Reads each referenced post in turn and emits a single list at the end. Posts lacking
@@ -24,15 +25,16 @@ suspend fun FlowCollector<List<SpotPost>>.emitSpotPostsByDocRefs(
         val authorProfile = authorProfileDocRef?.let {
             repository.getUserProfileByDocRef(it)
         } ?: UserProfile()
-        var reviewAttributes = listOf<SpotAttribute>()
-        // collectLatest returns only when the comments flow completes, so reviewAttributes keeps
-        // the last list it emitted.
-        repository.getCommentsFromPostRef(it.path).collectLatest { comments ->
-            reviewAttributes = comments
+        val comments = Ref.ObjectRef<List<PostComment>>()
+        comments.element = listOf()
+        // collectLatest returns only when the comments flow completes, so comments keeps the last
+        // list it emitted.
+        repository.getCommentsFromPostRef(it.path).collectLatest { list ->
+            setPostComments(comments, list)
         }
         val description = document.getString("description")
         val creationDate = document.getString("creation_date")
-        val images = document.get("images") as List<String>
+        val images = document.get("images") as? List<String> ?: listOf()
         val spotRef = document.getDocumentReference("spot")
         val spotPath = spotRef?.path
         val likesByDocument = document.get("likes")
@@ -52,9 +54,9 @@ suspend fun FlowCollector<List<SpotPost>>.emitSpotPostsByDocRefs(
                     images = images,
                     author = authorProfile,
                     creationDate = creationDate,
-                    attributes = reviewAttributes,
+                    comments = comments.element,
                     likes = likes,
-                    numberOfLikes = likesByDocument.toString().toInt()
+                    numberOfLikes = (likesByDocument as? Number)?.toInt() ?: 0
                 )
             posts.add(spotPost)
         }

@@ -20,7 +20,7 @@ class SunsetRepository @Inject constructor(
     ): Flow<Resource<SunsetTimeResponse>?> {
         // The API call runs only when the flow is collected. Its failures become one
         // Resource.Error instead of propagating. catch leaves errors thrown by collectors alone.
-        return flow {
+        return flow<Resource<SunsetTimeResponse>?> {
             val ret = apiService.getSunsetTimeBasedOnLocation(latitude, longitude, timezone, date)
             emit(Resource.Success(ret))
         }.catch { e ->

@@ -16,7 +16,7 @@ internal suspend fun DatabaseRepository.updateUserFlow(
     // Firestore documents are keyed by the lowercased username, while the local entity below keeps
     // the original casing.
     val username = user.username.lowercase()
-    val userSnapshot = firebaseFirestore.collection("users")
+    val userSnapshot = firebaseFirestore.collection(USERS_COLLECTION_PATH)
         .document(username)
         .get()
         .await()
@@ -27,7 +27,7 @@ internal suspend fun DatabaseRepository.updateUserFlow(
         var database_image_path = ""
         //Set profile image
         if (user.image.isNotBlank()) {
-            val imagePath = "profile_images/" + username + "/"
+            val imagePath = IMAGES_STORAGE_PROFILE_IMAGES_PATH + username + "/"
             // Keeps the first URL of the last emitted list; if nothing is emitted, "image" is set
             // to an empty string.
             uploadImages(images = listOf(Uri.parse(user.image)), category = imagePath)
@@ -44,7 +44,7 @@ internal suspend fun DatabaseRepository.updateUserFlow(
         //Update user profile information in cloud Firestore
         try {
             //Update in the cloud database
-            firebaseFirestore.collection("users")
+            firebaseFirestore.collection(USERS_COLLECTION_PATH)
                 .document(username)
                 .update(userMap as Map<String, Any>)
                 .await()
@@ -62,7 +62,7 @@ internal suspend fun DatabaseRepository.updateUserFlow(
             userProfileDao.updateNonEmptyUserProfileFields(localUserUpdate)
             //Delete images that will not be used
             if (user.image.isNotBlank()) {
-                val imagePath = "profile_images/" + username + "/"
+                val imagePath = IMAGES_STORAGE_PROFILE_IMAGES_PATH + username + "/"
                 // Deletes every file in the user's folder except the one just written to
                 // Firestore.
                 getImagesInStoragePath(category = imagePath)
@@ -70,7 +70,7 @@ internal suspend fun DatabaseRepository.updateUserFlow(
                         result.map { url ->
                             if (url != database_image_path)
                                 deleteImage(imagePath = url).collectLatest {
-                                    if (it.data?.contains("Error") == true) {
+                                    if (it is Resource.Error) {
                                         collector.emit(Resource.Error<String>("Error deleting image"))
                                     }
                                 }

@@ -1,5 +1,0 @@
-package com.torremex.sunset.data.repositories
-
-// Receives the emitted value and intentionally does nothing with it.
-internal suspend fun deleteSpotNoOp1(it: Unit) {
-}
