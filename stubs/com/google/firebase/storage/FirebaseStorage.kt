@@ -27,8 +27,10 @@ class FirebaseStorage private constructor(internal val context: Context) {
         private var instance: FirebaseStorage? = null
 
         @JvmStatic
+        // Binds the instance to this app's files dir (a new app, as in each Robolectric test, rebinds it).
         fun init(context: Context): FirebaseStorage = synchronized(this) {
-            instance ?: FirebaseStorage(context.applicationContext).also { instance = it }
+            instance?.takeIf { it.context === context.applicationContext }
+                ?: FirebaseStorage(context.applicationContext).also { instance = it }
         }
 
         @JvmStatic
