@@ -1,7 +1,7 @@
 package com.torremex.sunset.data.repositories
 
 /**
- * Runs once the deletion of a spot has completed. It does nothing with the result.
+ * Collects each sub-collection deletion of deleteSpot. It does nothing with the result.
  * @param deletionSpotTask the result of the deletion task.
  */
 internal suspend fun deleteSpotCompleted(
