@@ -2,23 +2,12 @@ package com.torremex.sunset.ui.common
 
 import androidx.compose.foundation.layout.Row
 import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.filled.Accessible
-import androidx.compose.material.icons.filled.BeachAccess
-import androidx.compose.material.icons.filled.Cloud
-import androidx.compose.material.icons.filled.DirectionsCar
 import androidx.compose.material.icons.filled.Groups
 import androidx.compose.material.icons.filled.Hiking
-import androidx.compose.material.icons.filled.Landscape
 import androidx.compose.material.icons.filled.LocalParking
-import androidx.compose.material.icons.filled.LocationCity
-import androidx.compose.material.icons.filled.Park
-import androidx.compose.material.icons.filled.Pets
-import androidx.compose.material.icons.filled.Restaurant
-import androidx.compose.material.icons.filled.Warning
+import androidx.compose.material.icons.filled.SelfImprovement
 import androidx.compose.material.icons.filled.Water
-import androidx.compose.material.icons.filled.Wc
 import androidx.compose.material.icons.filled.WbSunny
-import androidx.compose.material.icons.filled.WbTwilight
 import androidx.compose.material.icons.outlined.CheckCircle
 import androidx.compose.material.icons.outlined.ErrorOutline
 import androidx.compose.material.icons.outlined.VisibilityOff
@@ -36,23 +25,12 @@ import com.torremex.sunset.R
  * icon field.
  */
 val fieldToIconMap: Map<String, ImageVector> = mapOf(
-    "accessible" to Icons.Filled.Accessible,
-    "beach_access" to Icons.Filled.BeachAccess,
-    "cloud" to Icons.Filled.Cloud,
-    "directions_car" to Icons.Filled.DirectionsCar,
     "groups" to Icons.Filled.Groups,
     "hiking" to Icons.Filled.Hiking,
-    "landscape" to Icons.Filled.Landscape,
     "local_parking" to Icons.Filled.LocalParking,
-    "location_city" to Icons.Filled.LocationCity,
-    "park" to Icons.Filled.Park,
-    "pets" to Icons.Filled.Pets,
-    "restaurant" to Icons.Filled.Restaurant,
-    "warning" to Icons.Filled.Warning,
+    "self_improvement" to Icons.Filled.SelfImprovement,
     "water" to Icons.Filled.Water,
-    "wc" to Icons.Filled.Wc,
     "wb_sunny" to Icons.Filled.WbSunny,
-    "wb_twilight" to Icons.Filled.WbTwilight,
 )
 
 @Composable
