@@ -6,11 +6,9 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 
 /** Every id of the hand-written R.java names the same resource in the resource APK. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class)
 class RIdsTest {
     @Test
     fun handWrittenIdsMatchTheResourceTable() {

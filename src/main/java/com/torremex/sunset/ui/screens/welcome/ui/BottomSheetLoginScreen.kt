@@ -29,16 +29,16 @@ fun BottomSheetLoginScreen(
         WelcomeScreenModalOptions.SIGN_IN -> {
             BottomSheetSignInScreen(
                 navController = navController,
-                goToSignUpScreen = { modalOptions = WelcomeScreenModalOptions.SIGN_UP },
-                userWithEmailAndSignInAction = { hideModal() }
+                modalOptions = { modalOptions = WelcomeScreenModalOptions.SIGN_UP },
+                hideModal = { hideModal() }
             )
         }
 
         WelcomeScreenModalOptions.SIGN_UP -> {
             BottomSheetSignUpScreen(
                 navController = navController,
-                userWithEmailAndSignUpAction = { hideModal() },
-                goToSignInScreen = { modalOptions = WelcomeScreenModalOptions.SIGN_IN }
+                hideModal = { hideModal() },
+                modalOptions = { modalOptions = WelcomeScreenModalOptions.SIGN_IN }
             )
         }
     }

@@ -1,0 +1,68 @@
+package com.torremex.sunset
+
+import android.os.Bundle
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.NavType
+import androidx.navigation.compose.NavHost
+import androidx.navigation.compose.composable
+import androidx.navigation.compose.rememberNavController
+import androidx.navigation.navArgument
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.torremex.sunset.data.repositories.AuthRepository
+import com.torremex.sunset.navigation.SunsetRoutes
+import com.torremex.sunset.ui.screens.welcome.ui.WelcomeScreen
+import com.torremex.sunset.ui.theme.SunsetTheme
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import dagger.hilt.android.internal.managers.ActivityComponentManager
+import dagger.hilt.internal.GeneratedComponentManagerHolder
+import javax.inject.Inject
+
+class MainActivity : ComponentActivity(), GeneratedComponentManagerHolder {
+    private val componentManager by lazy { ActivityComponentManager(this) }
+
+    // Filled by the checked-in MainActivity_MembersInjector through the generated ActivityC.
+    @Inject
+    lateinit var authRepository: AuthRepository
+
+    @Inject
+    lateinit var remoteConfig: FirebaseRemoteConfig
+
+    override fun componentManager(): ActivityComponentManager = componentManager
+
+    override fun generatedComponent(): Any = componentManager.generatedComponent()
+
+    // View models come from the generated ViewModelC, as Hilt_MainActivity would arrange.
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = DefaultViewModelFactories.getActivityFactory(this, super.defaultViewModelProviderFactory)
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        (generatedComponent() as MainActivity_GeneratedInjector).injectMainActivity(this)
+        super.onCreate(savedInstanceState)
+        remoteConfig.fetchAndActivate()
+        // Somebody signed in (a guest too) goes straight to Home.
+        val startDestination = if (authRepository.getCurrentUser() == null) {
+            SunsetRoutes.WelcomeScreen.route
+        } else {
+            SunsetRoutes.HomeScreen.route
+        }
+        setContent {
+            SunsetTheme {
+                val navController = rememberNavController()
+                NavHost(navController = navController, startDestination = startDestination) {
+                    // Welcome, sign-up, sign-in and account screens
+                    composable(SunsetRoutes.WelcomeScreen.route) { WelcomeScreen(navController) }
+
+                    // Home feed, posts and comments
+
+                    // Discover map, spots and reviews
+
+                    // Profile, settings and reports
+
+                    // Sunset prediction
+                }
+            }
+        }
+    }
+}

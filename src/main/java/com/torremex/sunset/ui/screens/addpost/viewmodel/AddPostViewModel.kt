@@ -1,0 +1,13 @@
+package com.torremex.sunset.ui.screens.addpost.viewmodel
+
+import androidx.lifecycle.ViewModel
+import com.torremex.sunset.data.repositories.AuthRepository
+import com.torremex.sunset.data.repositories.DatabaseRepository
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
+
+@HiltViewModel
+class AddPostViewModel @Inject constructor(
+    private val databaseRepository: DatabaseRepository,
+    private val authRepository: AuthRepository
+) : ViewModel()

@@ -1,0 +1,13 @@
+package com.torremex.sunset.ui.screens.spotdetail.viewmodel
+
+import androidx.lifecycle.ViewModel
+import com.torremex.sunset.data.repositories.AuthRepository
+import com.torremex.sunset.data.repositories.DatabaseRepository
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
+
+@HiltViewModel
+class SpotDetailViewModel @Inject constructor(
+    private val databaseRepository: DatabaseRepository,
+    private val authRepository: AuthRepository
+) : ViewModel()

@@ -1,0 +1,11 @@
+package com.torremex.sunset.ui.screens.verifyaccount.viewmodel
+
+import androidx.lifecycle.ViewModel
+import com.torremex.sunset.data.repositories.AuthContract
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
+
+@HiltViewModel
+class VerifyAccountViewModel @Inject constructor(
+    private val authRepository: AuthContract
+) : ViewModel()
