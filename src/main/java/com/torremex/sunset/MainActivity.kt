@@ -12,6 +12,7 @@ import androidx.navigation.navArgument
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.torremex.sunset.data.repositories.AuthRepository
 import com.torremex.sunset.navigation.SunsetRoutes
+import com.torremex.sunset.ui.screens.sunsetprediction.ui.SunsetPredictionScreen
 import com.torremex.sunset.ui.screens.welcome.ui.WelcomeScreen
 import com.torremex.sunset.ui.theme.SunsetTheme
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
@@ -61,6 +62,7 @@ class MainActivity : ComponentActivity(), GeneratedComponentManagerHolder {
                     // Profile, settings and reports
 
                     // Sunset prediction
+                    composable(SunsetRoutes.SunsetPredictionScreen.route) { SunsetPredictionScreen(navController) }
                 }
             }
         }

@@ -23,6 +23,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.Dialog
+import com.airbnb.lottie.compose.LottieCompositionSpec
+import com.airbnb.lottie.compose.rememberLottieComposition
+import com.torremex.sunset.R
 import com.torremex.sunset.data.model.SpotAttribute
 import com.torremex.sunset.ui.theme.secondaryRegularBodyL
 import java.util.Locale
@@ -86,6 +89,37 @@ fun AttributeInfoDialog(attribute: SpotAttribute, setShowDialog: (Boolean) -> Un
     }
     DialogCard(onDismissRequest = { setShowDialog(false) }) {
         AttributeInfoDialogContent(fieldToIconMap[attribute.icon], tint, title, description)
+    }
+}
+
+/**
+ * What the tapped phase of the prediction is ("golden_hour", "blue_hour", else the sunset's daylight).
+ */
+@Composable
+fun PhasesInfoDialog(phase: String, onDismiss: () -> Unit) {
+    val (title, description, animation) = when (phase) {
+        "golden_hour" -> Triple(R.string.golden_hour, R.string.golden_hour_description, R.raw.golden_hour_animation)
+        "blue_hour" -> Triple(R.string.blue_hour, R.string.blue_hour_description, R.raw.moon_vector_animation)
+        else -> Triple(R.string.daylight, R.string.daylight_description, R.raw.sun_vector_animation)
+    }
+    DialogCard(onDismissRequest = onDismiss) {
+        PhasesInfoDialogContent(title, description, rememberLottieComposition(LottieCompositionSpec.RawRes(animation)))
+    }
+}
+
+/**
+ * What the quality of score means, by the prediction card's bands (poor ≤25, fair ≤50, good ≤75, great).
+ */
+@Composable
+fun QualityInfoDialog(score: Int, onDismiss: () -> Unit) {
+    val (title, description, animation) = when {
+        score <= 25 -> Triple(R.string.poor, R.string.poor_description, R.raw.sad_cat_animation)
+        score <= 50 -> Triple(R.string.fair, R.string.fair_description, R.raw.cat_tv_animation)
+        score <= 75 -> Triple(R.string.good, R.string.good_description, R.raw.dog_selfie_animation)
+        else -> Triple(R.string.great, R.string.great_description, R.raw.guy_photo_animation)
+    }
+    DialogCard(onDismissRequest = onDismiss) {
+        QualityInfoDialogContent(title, description, rememberLottieComposition(LottieCompositionSpec.RawRes(animation)))
     }
 }
 

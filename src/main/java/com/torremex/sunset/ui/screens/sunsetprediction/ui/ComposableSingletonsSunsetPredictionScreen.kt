@@ -7,19 +7,9 @@ import androidx.compose.material.icons.filled.ExpandMore
 import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
 
-@Suppress("ktlint:standard:filename")
-internal object `ComposableSingletons$SunsetPredictionScreenKt` {
+// Named apart from the ComposableSingletons class the Compose compiler makes for SunsetPredictionScreen.kt.
+internal object SunsetPredictionScreenComposables {
     val lambda_1: @Composable () -> Unit = {
-        Icon(
-            imageVector = Icons.Default.ExpandMore,
-            contentDescription = "Change location",
-        )
-    }
-
-    /**
-     * Draws the same icon and description as lambda_1.
-     */
-    val lambda_2: @Composable () -> Unit = {
         Icon(
             imageVector = Icons.Default.ExpandMore,
             contentDescription = "Change location",

@@ -6,7 +6,7 @@ import androidx.constraintlayout.compose.ConstrainedLayoutReference
 /**
  * Sits before date's start, with its end against date, and is vertically centred on date.
  */
-private class ConstrainBeforeDate(val date: ConstrainedLayoutReference) : (ConstrainScope) -> Unit {
+internal class ConstrainBeforeDate(val date: ConstrainedLayoutReference) : (ConstrainScope) -> Unit {
     override fun invoke(scope: ConstrainScope) {
         with(scope) {
             top.linkTo(date.top)

@@ -8,7 +8,7 @@ import androidx.constraintlayout.compose.ConstrainedLayoutReference
  * Places the element 24 dp under date and centres it horizontally, because it links to both parent
  * edges.
  */
-private class ConstrainBelowDate(val date: ConstrainedLayoutReference) :
+internal class ConstrainBelowDate(val date: ConstrainedLayoutReference) :
     (ConstrainScope) -> Unit {
     override fun invoke(scope: ConstrainScope) {
         with(scope) {

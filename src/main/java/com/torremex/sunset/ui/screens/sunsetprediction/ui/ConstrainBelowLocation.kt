@@ -8,7 +8,7 @@ import androidx.constraintlayout.compose.ConstrainedLayoutReference
  * Places the element 8 dp under location and centres it horizontally, because it links to both
  * parent edges.
  */
-private class ConstrainBelowLocation(val location: ConstrainedLayoutReference) :
+internal class ConstrainBelowLocation(val location: ConstrainedLayoutReference) :
     (ConstrainScope) -> Unit {
     override fun invoke(scope: ConstrainScope) {
         with(scope) {

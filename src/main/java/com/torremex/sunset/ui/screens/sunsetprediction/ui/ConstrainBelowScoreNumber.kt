@@ -7,7 +7,7 @@ import androidx.constraintlayout.compose.ConstrainedLayoutReference
  * Places the element directly under scoreNumber with no gap and centres it horizontally between
  * both parent edges.
  */
-private class ConstrainBelowScoreNumber(val scoreNumber: ConstrainedLayoutReference) :
+internal class ConstrainBelowScoreNumber(val scoreNumber: ConstrainedLayoutReference) :
     (ConstrainScope) -> Unit {
     override fun invoke(scope: ConstrainScope) {
         with(scope) {

@@ -7,7 +7,7 @@ import androidx.constraintlayout.compose.ConstrainedLayoutReference
  * Sits after location's end and is vertically centred on it, since both top and bottom follow
  * location.
  */
-private class ConstrainToLocationStart(val location: ConstrainedLayoutReference) :
+internal class ConstrainToLocationStart(val location: ConstrainedLayoutReference) :
     (ConstrainScope) -> Unit {
     override fun invoke(scope: ConstrainScope) {
         with(scope) {

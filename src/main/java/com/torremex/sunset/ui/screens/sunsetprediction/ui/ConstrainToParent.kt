@@ -5,7 +5,7 @@ import androidx.constraintlayout.compose.ConstrainScope
 /**
  * Links only top, start and end, so the element is centred horizontally and keeps its own height.
  */
-private object ConstrainToParent : (ConstrainScope) -> Unit {
+internal object ConstrainToParent : (ConstrainScope) -> Unit {
     override fun invoke(scope: ConstrainScope) {
         with(scope) {
             top.linkTo(parent.top)

@@ -6,7 +6,7 @@ import com.torremex.sunset.ui.screens.sunsetprediction.state.SunsetPredictionUIS
  * Builds the route from the current user location, e.g. lat 41.4 and long 2.2 give
  * "select_location_screen/lat=41.4long=2.2".
  */
-private class NavigateToSelectLocation(
+internal class NavigateToSelectLocation(
     val navigateTo: (String) -> Unit,
     val state: SunsetPredictionUIState) :
     () -> Unit {

@@ -5,7 +5,7 @@ import androidx.compose.runtime.MutableIntState
 /**
  * Runs the supplied callback first, then moves the shown day counter forward by one.
  */
-private class SetNextDayPrediction(
+internal class SetNextDayPrediction(
     val setNextDayPrediction: () -> Unit,
     val previsionDay: MutableIntState):() -> Unit{
     override fun invoke() {

@@ -6,7 +6,7 @@ import androidx.compose.runtime.MutableIntState
  * Runs the supplied callback first, then lowers the counter by one; nothing here keeps it from
  * going below zero.
  */
-private class SetPreviousDayPrediction(
+internal class SetPreviousDayPrediction(
     val setPreviousDayPrediction: () -> Unit,
     val previsionDay: MutableIntState
 ) : () -> Unit {

@@ -25,7 +25,7 @@ import com.torremex.sunset.ui.screens.sunsetprediction.state.SunsetPredictionUIS
 import com.torremex.sunset.ui.theme.primaryBoldHeadlineS
 
 /**
- * Card for the current score. Tapping anywhere opens the quality info dialog for state.locationId.
+ * Card for the current score. Tapping anywhere opens the quality info dialog for state.sunsetScore.
  */
 @Composable
 fun SunsetPredictionCardContent(
@@ -40,9 +40,7 @@ fun SunsetPredictionCardContent(
             .fillMaxSize()
             .padding(16.dp)
             .clip(shape = RoundedCornerShape(20.dp))
-            .clickable(onClick = {
-                setQualityInfoDialog(state.locationId)
-            })
+            .clickable(onClick = ShowSunsetQualityInfo(setQualityInfoDialog, state))
     ) {
         val (textRef, lottieImageRef) = createRefs()
 
@@ -82,7 +80,7 @@ fun SunsetPredictionCardContent(
             },
             modifier = Modifier
                 .size(80.dp)
-                .constrainAs(lottieImageRef, LottieImageConstraints),
+                .constrainAs(lottieImageRef, TopEndConstraints),
             iterations = LottieConstants.IterateForever,
         )
 
@@ -92,7 +90,7 @@ fun SunsetPredictionCardContent(
         Text(
             text = title,
             modifier = Modifier
-                .constrainAs(textRef, TitleTextConstraints),
+                .constrainAs(textRef, ConstrainBelowScoreNumber(lottieImageRef)),
             textAlign = TextAlign.Center,
             overflow = TextOverflow.Ellipsis,
             maxLines = 2,

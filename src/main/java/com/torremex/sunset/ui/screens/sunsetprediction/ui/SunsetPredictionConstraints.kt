@@ -34,16 +34,12 @@ import com.torremex.sunset.utils.shimmerBrush
  */
 class SunsetPredictionConstraints(
     private val scope: ConstraintLayoutScope,
-    private val onHelpersChanged: () -> Unit,
-    private val setPhasesInfoDialog: (Boolean) -> Unit,
+    private val setPhasesInfoDialog: (String) -> Unit,
     private val state: SunsetPredictionUIState
 ) {
     @Composable
     fun Content() {
         with(scope) {
-            // Snapshot the helper hash before reset() so the check at the end can tell whether
-            // this pass altered any helper constraints.
-            val changed = helpersHashCode
             // Clears refs and constraints from the previous composition; without it, recomposition
             // would keep adding refs on top of the old ones.
             reset()
@@ -69,7 +65,7 @@ class SunsetPredictionConstraints(
                 modifier = Modifier
                     .size(80.dp)
                     .clip(RoundedCornerShape(20.dp))
-                    .clickable { setPhasesInfoDialog(true) }
+                    .clickable(onClick = SunsetPhaseInfoClick(setPhasesInfoDialog))
                     .constrainAs(sun) {
                         top.linkTo(parent.top)
                         start.linkTo(parent.start, 32.dp)
@@ -110,7 +106,7 @@ class SunsetPredictionConstraints(
             Box(
                 modifier = Modifier
                     .clip(RoundedCornerShape(20.dp))
-                    .clickable { setPhasesInfoDialog(true) }
+                    .clickable { setPhasesInfoDialog("golden_hour") }
                     .size(80.dp)
                     .constrainAs(gold) {
                         top.linkTo(parent.top)
@@ -157,7 +153,7 @@ class SunsetPredictionConstraints(
             Box(
                 modifier = Modifier
                     .clip(RoundedCornerShape(20.dp))
-                    .clickable { setPhasesInfoDialog(true) }
+                    .clickable(onClick = BlueHourPhaseInfoClick(setPhasesInfoDialog))
                     .size(80.dp)
                     .constrainAs(blue) {
                         top.linkTo(parent.top)
@@ -194,11 +190,6 @@ class SunsetPredictionConstraints(
                     .defaultMinSize(minWidth = 30.dp)
                     .background(shimmerBrush(showShimmer = state.sunsetTimeInformation.results.dusk.isBlank()))
             )
-
-            // Notify the layout when helper constraints changed during this pass
-            if (changed != helpersHashCode) {
-                onHelpersChanged()
-            }
 
         }
     }

@@ -6,7 +6,7 @@ import com.google.android.gms.maps.model.LatLng
  * Adapts a separate latitude and longitude callback to one that takes a LatLng, keeping the
  * latitude-first order.
  */
-private class SunsetPredictionContentUpdateLocation(val updateUserLocation: (LatLng) -> Unit):
+internal class SunsetPredictionContentUpdateLocation(val updateUserLocation: (LatLng) -> Unit):
     (Double, Double) -> Unit {
     override fun invoke(latitude: Double, longitude: Double) =
         updateUserLocation(LatLng(latitude, longitude))
