@@ -12,6 +12,10 @@ import androidx.navigation.navArgument
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.torremex.sunset.data.repositories.AuthRepository
 import com.torremex.sunset.navigation.SunsetRoutes
+import com.torremex.sunset.ui.screens.addreview.ui.AddSpotReviewScreen
+import com.torremex.sunset.ui.screens.addspot.ui.AddSpotScreen
+import com.torremex.sunset.ui.screens.editspot.ui.EditSpotScreen
+import com.torremex.sunset.ui.screens.review.ui.SpotReviewScreen
 import com.torremex.sunset.ui.screens.sunsetprediction.ui.SunsetPredictionScreen
 import com.torremex.sunset.ui.screens.welcome.ui.WelcomeScreen
 import com.torremex.sunset.ui.theme.SunsetTheme
@@ -58,6 +62,29 @@ class MainActivity : ComponentActivity(), GeneratedComponentManagerHolder {
                     // Home feed, posts and comments
 
                     // Discover map, spots and reviews
+
+                    composable(SunsetRoutes.AddSpotScreen.route) { AddSpotScreen(navController) }
+                    composable(
+                        SunsetRoutes.EditSpotScreen.route,
+                        arguments = listOf(navArgument("spotReference") { type = NavType.StringType })
+                    ) { EditSpotScreen(navController, it.arguments?.getString("spotReference").orEmpty()) }
+                    composable(
+                        SunsetRoutes.AddSpotReviewScreen.route,
+                        arguments = listOf(navArgument("spotReference") { type = NavType.StringType })
+                    ) { AddSpotReviewScreen(navController, it.arguments?.getString("spotReference").orEmpty()) }
+                    composable(
+                        SunsetRoutes.SpotReviewScreen.route,
+                        arguments = listOf(
+                            navArgument("reviewId") { type = NavType.StringType },
+                            navArgument("spotId") { type = NavType.StringType }
+                        )
+                    ) {
+                        SpotReviewScreen(
+                            navController,
+                            reviewId = it.arguments?.getString("reviewId").orEmpty(),
+                            spotId = it.arguments?.getString("spotId").orEmpty()
+                        )
+                    }
 
                     // Profile, settings and reports
 

@@ -7,7 +7,7 @@ import com.torremex.sunset.ui.screens.addspot.viewmodel.AddSpotViewModel
 /**
  * Forwards the clicked SpotAttribute unchanged, so any selection handling happens in viewModel.
  */
-private class AddSpotAttributeClicked(
+internal class AddSpotAttributeClicked(
     private val viewModel: AddSpotViewModel
 ): (SpotAttribute) -> Unit by {
     viewModel.onEvent(AddSpotUIEvent.AttributeClicked(it))

@@ -6,7 +6,7 @@ import com.torremex.sunset.ui.screens.addspot.viewmodel.AddSpotViewModel
 /**
  * Sends ClearErrorToastText so viewModel can reset the toast text.
  */
-private class AddSpotClearErrorToast(
+internal class AddSpotClearErrorToast(
     private val viewModel: AddSpotViewModel
 ): () -> Unit by {
     viewModel.onEvent(AddSpotUIEvent.ClearErrorToastText)

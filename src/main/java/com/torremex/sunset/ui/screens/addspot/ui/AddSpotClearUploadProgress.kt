@@ -6,7 +6,7 @@ import com.torremex.sunset.ui.screens.addspot.viewmodel.AddSpotViewModel
 /**
  * Sends ClearUploadProgress to viewModel. The event takes no arguments.
  */
-private class AddSpotClearUploadProgress(
+internal class AddSpotClearUploadProgress(
     private val viewModel: AddSpotViewModel
 ): () -> Unit by {
     viewModel.onEvent(AddSpotUIEvent.ClearUploadProgress)

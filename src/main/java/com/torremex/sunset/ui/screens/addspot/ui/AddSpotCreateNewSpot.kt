@@ -6,7 +6,7 @@ import com.torremex.sunset.ui.screens.addspot.viewmodel.AddSpotViewModel
 /**
  * The event has no payload, so the spot comes from viewModel state.
  */
-private class AddSpotCreateNewSpot(
+internal class AddSpotCreateNewSpot(
     private val viewModel: AddSpotViewModel
 ): () -> Unit by {
     viewModel.onEvent(AddSpotUIEvent.CreateNewSpot)

@@ -6,7 +6,7 @@ import com.torremex.sunset.ui.screens.addspot.viewmodel.AddSpotViewModel
 /**
  * The event has no image in it, so viewModel decides what is deleted.
  */
-private class AddSpotDeleteImage(
+internal class AddSpotDeleteImage(
     private val viewModel: AddSpotViewModel
 ): () -> Unit by {
     viewModel.onEvent(AddSpotUIEvent.DeleteSelectedImage)

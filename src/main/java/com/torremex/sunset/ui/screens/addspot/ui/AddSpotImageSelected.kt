@@ -7,7 +7,7 @@ import com.torremex.sunset.ui.screens.addspot.viewmodel.AddSpotViewModel
 /**
  * Wraps each picked Uri in an ImageSelected event for viewModel.
  */
-private class AddSpotImageSelected(
+internal class AddSpotImageSelected(
     private val viewModel: AddSpotViewModel
 ): (Uri) -> Unit by {
     viewModel.onEvent(AddSpotUIEvent.ImageSelected(it))

@@ -5,7 +5,7 @@ import androidx.navigation.NavController
 /**
  * Invoking this pops receiver's back stack and discards its Boolean result.
  */
-private class AddSpotPopBackStack(
+internal class AddSpotPopBackStack(
     private val receiver: NavController
 ): () -> Unit by {
     receiver.popBackStack()

@@ -6,7 +6,7 @@ import com.torremex.sunset.ui.screens.addspot.viewmodel.AddSpotViewModel
 /**
  * The Boolean passes straight through, so one instance both shows and hides.
  */
-private class AddSpotShowExitDialog(
+internal class AddSpotShowExitDialog(
     private val viewModel: AddSpotViewModel
 ): (Boolean) -> Unit by {
     viewModel.onEvent(AddSpotUIEvent.ShowExitDialog(it))

@@ -6,7 +6,7 @@ import com.torremex.sunset.ui.screens.addspot.viewmodel.AddSpotViewModel
 /**
  * Forwards each description text change to viewModel as UpdateSpotDescription.
  */
-private class AddSpotUpdateDescription(
+internal class AddSpotUpdateDescription(
     private val viewModel: AddSpotViewModel
 ): (String) -> Unit by {
     viewModel.onEvent(AddSpotUIEvent.UpdateSpotDescription(it))

@@ -6,7 +6,7 @@ import com.torremex.sunset.ui.screens.addspot.viewmodel.AddSpotViewModel
 /**
  * Forwards each name text change to viewModel as UpdateSpotName.
  */
-private class AddSpotUpdateName(
+internal class AddSpotUpdateName(
     private val viewModel: AddSpotViewModel
 ): (String) -> Unit by {
     viewModel.onEvent(AddSpotUIEvent.UpdateSpotName(it))

@@ -6,7 +6,7 @@ import com.torremex.sunset.ui.screens.addspot.viewmodel.AddSpotViewModel
 /**
  * Passes the Float score through as given, with no range check here.
  */
-private class AddSpotUpdateScore(
+internal class AddSpotUpdateScore(
     private val viewModel: AddSpotViewModel
 ): (Float) -> Unit by {
     viewModel.onEvent(AddSpotUIEvent.UpdateSpotScore(it))

@@ -1,0 +1,203 @@
+package com.torremex.sunset.ui.screens
+
+import android.Manifest
+import android.app.Activity
+import android.app.Application
+import android.content.ClipData
+import android.content.Intent
+import android.location.Address
+import android.location.Geocoder
+import android.location.Location
+import android.location.LocationManager
+import android.net.Uri
+import androidx.compose.ui.test.assertIsNotEnabled
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasContentDescription
+import androidx.compose.ui.test.isRoot
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onLast
+import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performTextClearance
+import androidx.compose.ui.test.performTextInput
+import androidx.room.Room
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import com.google.android.gms.maps.model.LatLng
+import com.google.firebase.auth.FirebaseAuth
+import com.google.firebase.firestore.FirebaseFirestore
+import com.google.firebase.storage.FirebaseStorage
+import com.torremex.sunset.MainActivity
+import com.torremex.sunset.data.database.SunsetDatabase
+import com.torremex.sunset.data.model.Spot
+import com.torremex.sunset.data.model.SpotReview
+import com.torremex.sunset.data.model.UserProfile
+import com.torremex.sunset.data.repositories.DatabaseRepository
+import java.io.File
+import java.util.Locale
+import java.util.UUID
+import kotlin.math.abs
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.last
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.tasks.await
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+
+/** Add spot, edit spot, add review and review from MainActivity, as a signed-in user. */
+@RunWith(RobolectricTestRunner::class)
+class SpotsAndReviewsTest {
+    @get:Rule
+    val rule = createEmptyComposeRule()
+
+    private val app = ApplicationProvider.getApplicationContext<Application>()
+    private val repository = DatabaseRepository(
+        FirebaseFirestore.getInstance(), FirebaseStorage.init(app),
+        Room.inMemoryDatabaseBuilder(app, SunsetDatabase::class.java).build().userProfileDao()
+    )
+    private val suffix = UUID.randomUUID().toString().take(8)
+    private val username = "User$suffix"
+    private lateinit var scenario: ActivityScenario<MainActivity>
+
+    private fun waitForText(text: String) =
+        rule.waitUntil(5_000) { rule.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
+
+    @Before
+    fun arrange() = runBlocking {
+        val email = "$username@mail.com"
+        FirebaseAuth.getInstance().createUserWithEmailAndPassword(email, "secret1").await()
+        FirebaseAuth.getInstance().markEmailVerified(email)
+        repository.createUser(email, username, "password").last()
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        shadowOf(Geocoder(app)).setFromLocation(listOf(Address(Locale.US).apply { locality = "Barcelona"; countryName = "Spain" }))
+    }
+
+    private fun openDiscover() {
+        scenario = ActivityScenario.launch(MainActivity::class.java)
+        waitForText("Discover")
+        rule.onNodeWithText("Discover").performClick()
+    }
+
+    // The spot's marker, its card (showing its location), then its detail.
+    private fun openSpot(name: String, location: String) {
+        waitForText(name)
+        rule.onNodeWithText(name).performScrollTo().performClick()
+        waitForText(location)
+        rule.onNodeWithText(location).performClick()
+    }
+
+    // The user's spot "Bunkers …" in Barcelona, with a review or none; opened in its detail.
+    private fun openUsersSpot(withReview: Boolean): String = runBlocking {
+        val author = UserProfile(username = username)
+        val id = repository.createSpot(
+            Spot(name = "Bunkers $suffix", description = "Hill view", location = "Barcelona",
+                locationInLatLng = LatLng(41.4187, 2.1618), score = 8f, spottedBy = author), listOf()
+        ).last().data!!
+        if (withReview) {
+            repository.createSpotReview("spots/$id", SpotReview(title = "Great $suffix", description = "Nice", postedBy = author)).last()
+        }
+        openDiscover()
+        openSpot("Bunkers $suffix", "Barcelona")
+        waitForText("Hill view")
+        id
+    }
+
+    private fun image(): Uri = Uri.fromFile(File(app.cacheDir, UUID.randomUUID().toString()).apply { writeBytes(byteArrayOf(1, 2, 3)) })
+
+    @Test
+    fun addedSpotWithTwoImagesAndAnAttributeShowsOnDiscoverAndInItsDetail() = runBlocking {
+        openDiscover()
+        rule.onNodeWithContentDescription("Add Spot floating action button").performClick()
+        // Form rules: a name, then a location.
+        waitForText("Add location")
+        rule.onNodeWithText("Continue").performScrollTo().performClick()
+        rule.waitForIdle()
+        assertEquals("Give the spot a name", ShadowToast.getTextOfLatestToast())
+        rule.onNodeWithText("Name of the spot").performTextInput("Sunset Hill $suffix")
+        rule.onNodeWithText("Continue").performScrollTo().performClick()
+        rule.waitForIdle()
+        assertEquals("Select the location of the spot", ShadowToast.getTextOfLatestToast())
+        shadowOf(app.getSystemService(LocationManager::class.java)).simulateLocation(
+            Location(LocationManager.GPS_PROVIDER).apply { latitude = 41.38; longitude = 2.17; time = System.currentTimeMillis() }
+        )
+        rule.onNodeWithText("Add location").performScrollTo().performClick()
+        waitForText("Barcelona, Spain")
+        rule.onNodeWithText("Clear horizon").performScrollTo().performClick()
+        // The photo picker answers with two pictures.
+        rule.onNodeWithContentDescription("Add images").performClick()
+        rule.waitForIdle()
+        scenario.onActivity {
+            val request = shadowOf(it).nextStartedActivityForResult
+            val picked = ClipData.newRawUri(null, image()).apply { addItem(ClipData.Item(image())) }
+            shadowOf(it).receiveResult(request.intent, Activity.RESULT_OK, Intent().apply { clipData = picked })
+        }
+        rule.onNodeWithText("Continue").performScrollTo().performClick()
+
+        openSpot("Sunset Hill $suffix", "Barcelona, Spain")
+        waitForText("Clear horizon")
+        val spot = repository.getAllSpots().first().single { it.name == "Sunset Hill $suffix" }
+        assertEquals(2, spot.featuredImages.size)
+        assertEquals(LatLng(41.38, 2.17), spot.locationInLatLng)
+    }
+
+    // The author's edit button is the unlabelled round button centred on the screen.
+    private fun openEdit() {
+        val width = rule.onAllNodes(isRoot())[0].fetchSemanticsNode().boundsInRoot.width
+        val buttons = rule.onAllNodes(hasClickAction() and hasContentDescription(""))
+        buttons[buttons.fetchSemanticsNodes().indexOfFirst { abs(it.boundsInRoot.center.x - width / 2) < 2f }].performClick()
+        waitForText("Edit spot")
+    }
+
+    @Test
+    fun editRenamesTheSpotAndDeleteRemovesItWithItsReviews() = runBlocking {
+        val id = openUsersSpot(withReview = true)
+        openEdit()
+        waitForText("Bunkers $suffix")
+        rule.onNodeWithText("Bunkers $suffix").performTextClearance()
+        rule.onNodeWithText("Name of the spot").performTextInput("Turo $suffix")
+        rule.onNodeWithText("Save").performScrollTo().performClick()
+        waitForText("Hill view")
+        waitForText("Turo $suffix")
+
+        openEdit()
+        rule.onNodeWithText("Delete spot").performScrollTo().performClick()
+        rule.onAllNodesWithText("Delete spot")[1].performClick()
+        rule.waitUntil(5_000) { rule.onAllNodesWithText("Hill view").fetchSemanticsNodes().isEmpty() }
+        assertEquals(Spot(), repository.getSpotByDocRef("spots/$id").first())
+        assertTrue(FirebaseFirestore.getInstance().collection("spots/$id/spot_reviews").get().await().isEmpty)
+    }
+
+    @Test
+    fun reviewAddedShowsOnTheSpotAndOpensInTheReviewScreen() {
+        openUsersSpot(withReview = false)
+        rule.onNodeWithText("Be the first to review").performScrollTo().performClick()
+        // Form rules: publishing needs a title and a description; leaving a ready review asks first.
+        waitForText("Title of the review")
+        rule.onNodeWithText("Continue").performScrollTo().assertIsNotEnabled()
+        rule.onNodeWithText("Title of the review").performTextInput("Golden $suffix")
+        rule.onNodeWithText("Describe how the sunset was").performTextInput("Red sky")
+        rule.onNodeWithText("Clear horizon").performScrollTo().performClick()
+        scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
+        waitForText("Are you sure?")
+        rule.onNodeWithText("Cancel").performClick()
+        rule.onNodeWithText("Continue").performScrollTo().performClick()
+        waitForText("Review published")
+        rule.onAllNodesWithText("Continue").onLast().performClick()
+
+        waitForText("Golden $suffix")
+        rule.onNodeWithText("Golden $suffix").performScrollTo().performClick()
+        waitForText("Red sky")
+        rule.onNodeWithText("Reviewed by $username").assertExists()
+        rule.onNodeWithText("Clear horizon").assertExists()
+    }
+}
