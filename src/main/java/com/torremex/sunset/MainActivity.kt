@@ -12,6 +12,9 @@ import androidx.navigation.navArgument
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.torremex.sunset.data.repositories.AuthRepository
 import com.torremex.sunset.navigation.SunsetRoutes
+import com.torremex.sunset.ui.screens.enterusername.ui.EnterUsernameScreen
+import com.torremex.sunset.ui.screens.lostpassword.ui.LostPasswordScreen
+import com.torremex.sunset.ui.screens.verifyaccount.ui.VerifyAccountScreen
 import com.torremex.sunset.ui.screens.welcome.ui.WelcomeScreen
 import com.torremex.sunset.ui.theme.SunsetTheme
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
@@ -53,6 +56,12 @@ class MainActivity : ComponentActivity(), GeneratedComponentManagerHolder {
                 NavHost(navController = navController, startDestination = startDestination) {
                     // Welcome, sign-up, sign-in and account screens
                     composable(SunsetRoutes.WelcomeScreen.route) { WelcomeScreen(navController) }
+                    composable(
+                        SunsetRoutes.VerifyAccountScreen.route,
+                        arguments = listOf(navArgument("pass") { type = NavType.StringType })
+                    ) { VerifyAccountScreen(navController, pass = it.arguments?.getString("pass").orEmpty()) }
+                    composable(SunsetRoutes.LostPasswordScreen.route) { LostPasswordScreen(navController) }
+                    composable(SunsetRoutes.EnterUsernameScreen.route) { EnterUsernameScreen(navController) }
 
                     // Home feed, posts and comments
 

@@ -123,11 +123,11 @@ fun EnterUsernameScreen(
         UsernameTextField(
             username = state.username,
             updateUsername = { viewModel.onEvent(EnterUsernameUIEvent.UsernameChanged(it)) },
-            enabled = state.formEnabled,
-            isError = (state.usernameAlreadyExists || !state.usernameIsValid) && state.username.isNotBlank(),
-            errorTextId = if (state.usernameAlreadyExists) R.string.user_already_exists else R.string.username_rules,
+            enabled = state.result !is Resource.Loading,
+            isError = (state.usernameTakenError || !state.isValid) && state.username.isNotBlank(),
+            errorTextId = if (state.usernameTakenError) R.string.user_already_exists else R.string.username_rules,
             trailingIcon = {
-                if (state.usernameIsValid) {
+                if (state.isValid) {
                     SuccessIcon()
                 } else if (state.username.isNotBlank()) {
                     // With a blank field neither icon is shown.
@@ -138,19 +138,19 @@ fun EnterUsernameScreen(
 
         CustomSpacer(size = 24.dp)
 
-        // Enabled only by usernameIsValid; usernameAlreadyExists is not checked here.
+        // Enabled only by isValid; usernameTakenError is not checked here.
         SmallButtonDark(
             onClick = {
                 viewModel.onEvent(EnterUsernameUIEvent.ContinueClicked)
             },
             buttonText = R.string.continue_text,
-            enabled = state.usernameIsValid,
+            enabled = state.isValid,
         )
     }
 
     // Only Loading and a "Success" result change the screen; Error and other states show nothing
     // extra.
-    when (val signUpState = state.signUpState) {
+    when (val result = state.result) {
         is Resource.Error -> {
         }
 
@@ -181,11 +181,11 @@ fun EnterUsernameScreen(
         is Resource.Success -> {
             // Navigation runs only when the sign-up result carries exactly "Success"; any other
             // value stays on this screen.
-            if (state.signUpState.data != null && state.signUpState.data == "Success") {
+            if (result.data != null && result.data == "Success") {
 
                 // Keyed on the result value, so recomposition does not navigate again while the
                 // value is unchanged.
-                LaunchedEffect(key1 = state.signUpState.data) {
+                LaunchedEffect(key1 = result.data) {
                     navController.navigate(SunsetRoutes.HomeScreen.route) {
                         // Popping up to the graph id inclusively clears the whole back stack, so
                         // Back from Home cannot return to this screen or earlier sign-up steps.

@@ -7,6 +7,9 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
+import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.Snackbar
 import androidx.compose.material3.Text
@@ -87,6 +90,7 @@ fun LostPasswordContent(
             onClick = remember(navigateTo) { { navigateTo(SunsetRoutes.WelcomeScreen.route) } },
             modifier = Modifier.align(Alignment.Start)
         ) {
+            Icon(Icons.AutoMirrored.Filled.ArrowBack, stringResource(R.string.go_back))
         }
         CustomSpacer(size = 48.dp)
         LottieAnimation(
@@ -146,7 +150,7 @@ fun LostPasswordContent(
                 Snackbar(
                     containerColor = Color(0xFFFFB600)
                 ) {
-
+                    Text(stringResource(R.string.lost_password_email_sent), color = Color(0xFF333333))
                 }
             } else {
                 SmallButtonDark(

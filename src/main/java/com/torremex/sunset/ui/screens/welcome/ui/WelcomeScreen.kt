@@ -11,7 +11,15 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material.ExperimentalMaterialApi
+import androidx.compose.material.ModalBottomSheetLayout
+import androidx.compose.material.ModalBottomSheetValue
+import androidx.compose.material.rememberModalBottomSheetState
 import androidx.compose.material3.Text
+import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
@@ -38,7 +46,9 @@ import com.torremex.sunset.ui.screens.welcome.state.WelcomeUIEvent
 import com.torremex.sunset.ui.screens.welcome.viewmodel.WelcomeViewModel
 import com.torremex.sunset.ui.theme.primaryBoldHeadlineL
 import com.torremex.sunset.utils.Resource
+import kotlinx.coroutines.launch
 
+@OptIn(ExperimentalMaterialApi::class)
 @Composable
 fun WelcomeScreen(
     navController: NavController,
@@ -46,6 +56,8 @@ fun WelcomeScreen(
 ) {
     val state by viewModel.state.collectAsStateWithLifecycle()
     val context = LocalContext.current
+    val scope = rememberCoroutineScope()
+    val sheetState = rememberModalBottomSheetState(ModalBottomSheetValue.Hidden, skipHalfExpanded = true)
     val googleSignInLauncher = rememberLauncherForActivityResult(ActivityResultContracts.StartActivityForResult()) {
         try {
             val account = GoogleSignIn.getSignedInAccountFromIntent(it.data).getResult(ApiException::class.java)
@@ -74,45 +86,64 @@ fun WelcomeScreen(
         }
     }
 
-    Box(modifier = Modifier.fillMaxSize()) {
-        Column(
-            modifier = Modifier
-                .fillMaxSize()
-                .padding(24.dp),
-            horizontalAlignment = Alignment.CenterHorizontally,
-            verticalArrangement = Arrangement.Center
-        ) {
-            Image(
-                painter = painterResource(R.drawable.sunset_illustration_01),
-                contentDescription = stringResource(R.string.sunset_art_image_description),
-                modifier = Modifier.size(200.dp)
-            )
-            CustomSpacer(24.dp)
-            Text(
-                text = stringResource(R.string.we_are_sunset),
-                style = primaryBoldHeadlineL,
-                textAlign = TextAlign.Center
-            )
-            CustomSpacer(8.dp)
-            SubTitle()
-            CustomSpacer(32.dp)
-            LargeLightButton(
-                onButtonClick = {
-                    viewModel.onEvent(WelcomeUIEvent.ShowLoading(true))
-                    googleSignInLauncher.launch(viewModel.googleSignInClient.signInIntent)
-                },
-                uiElementTextResId = R.string.btn_continue_google,
-                modifier = Modifier.fillMaxWidth()
-            )
-            CustomSpacer(12.dp)
-            LargeDarkButton(
-                onClick = { viewModel.onEvent(WelcomeUIEvent.SignInAsGuest) },
-                textResId = R.string.btn_continue_without_sign_in,
-                modifier = Modifier.fillMaxWidth()
-            )
+    ModalBottomSheetLayout(
+        sheetState = sheetState,
+        sheetShape = RoundedCornerShape(topStart = 40.dp, topEnd = 40.dp),
+        sheetContent = {
+            // Only while shown: the sheets' own back handlers would otherwise take every back press.
+            if (sheetState.isVisible || sheetState.targetValue != ModalBottomSheetValue.Hidden) {
+                BottomSheetLoginScreen(navController) { scope.launch { sheetState.hide() } }
+            } else {
+                Spacer(Modifier.height(1.dp))
+            }
         }
-        if (state.isLoading) {
-            Box(modifier = Modifier.align(Alignment.Center)) { CircularLoadingDialog() }
+    ) {
+        Box(modifier = Modifier.fillMaxSize()) {
+            Column(
+                modifier = Modifier
+                    .fillMaxSize()
+                    .padding(24.dp),
+                horizontalAlignment = Alignment.CenterHorizontally,
+                verticalArrangement = Arrangement.Center
+            ) {
+                Image(
+                    painter = painterResource(R.drawable.sunset_illustration_01),
+                    contentDescription = stringResource(R.string.sunset_art_image_description),
+                    modifier = Modifier.size(200.dp)
+                )
+                CustomSpacer(24.dp)
+                Text(
+                    text = stringResource(R.string.we_are_sunset),
+                    style = primaryBoldHeadlineL,
+                    textAlign = TextAlign.Center
+                )
+                CustomSpacer(8.dp)
+                SubTitle()
+                CustomSpacer(32.dp)
+                LargeLightButton(
+                    onButtonClick = {
+                        viewModel.onEvent(WelcomeUIEvent.ShowLoading(true))
+                        googleSignInLauncher.launch(viewModel.googleSignInClient.signInIntent)
+                    },
+                    uiElementTextResId = R.string.btn_continue_google,
+                    modifier = Modifier.fillMaxWidth()
+                )
+                CustomSpacer(12.dp)
+                LargeLightButton(
+                    onButtonClick = { scope.launch { sheetState.show() } },
+                    uiElementTextResId = R.string.btn_continue_email,
+                    modifier = Modifier.fillMaxWidth()
+                )
+                CustomSpacer(12.dp)
+                LargeDarkButton(
+                    onClick = { viewModel.onEvent(WelcomeUIEvent.SignInAsGuest) },
+                    textResId = R.string.btn_continue_without_sign_in,
+                    modifier = Modifier.fillMaxWidth()
+                )
+            }
+            if (state.isLoading) {
+                Box(modifier = Modifier.align(Alignment.Center)) { CircularLoadingDialog() }
+            }
         }
     }
 }
