@@ -14,6 +14,7 @@ import com.torremex.sunset.data.repositories.AuthRepository
 import com.torremex.sunset.navigation.SunsetRoutes
 import com.torremex.sunset.ui.screens.enterusername.ui.EnterUsernameScreen
 import com.torremex.sunset.ui.screens.lostpassword.ui.LostPasswordScreen
+import com.torremex.sunset.ui.screens.sunsetprediction.ui.SunsetPredictionScreen
 import com.torremex.sunset.ui.screens.verifyaccount.ui.VerifyAccountScreen
 import com.torremex.sunset.ui.screens.welcome.ui.WelcomeScreen
 import com.torremex.sunset.ui.theme.SunsetTheme
@@ -70,6 +71,7 @@ class MainActivity : ComponentActivity(), GeneratedComponentManagerHolder {
                     // Profile, settings and reports
 
                     // Sunset prediction
+                    composable(SunsetRoutes.SunsetPredictionScreen.route) { SunsetPredictionScreen(navController) }
                 }
             }
         }
