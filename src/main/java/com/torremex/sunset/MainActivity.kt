@@ -15,8 +15,11 @@ import com.torremex.sunset.navigation.SunsetRoutes
 import com.torremex.sunset.ui.screens.addreview.ui.AddSpotReviewScreen
 import com.torremex.sunset.ui.screens.addspot.ui.AddSpotScreen
 import com.torremex.sunset.ui.screens.editspot.ui.EditSpotScreen
+import com.torremex.sunset.ui.screens.enterusername.ui.EnterUsernameScreen
+import com.torremex.sunset.ui.screens.lostpassword.ui.LostPasswordScreen
 import com.torremex.sunset.ui.screens.review.ui.SpotReviewScreen
 import com.torremex.sunset.ui.screens.sunsetprediction.ui.SunsetPredictionScreen
+import com.torremex.sunset.ui.screens.verifyaccount.ui.VerifyAccountScreen
 import com.torremex.sunset.ui.screens.welcome.ui.WelcomeScreen
 import com.torremex.sunset.ui.theme.SunsetTheme
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
@@ -58,6 +61,12 @@ class MainActivity : ComponentActivity(), GeneratedComponentManagerHolder {
                 NavHost(navController = navController, startDestination = startDestination) {
                     // Welcome, sign-up, sign-in and account screens
                     composable(SunsetRoutes.WelcomeScreen.route) { WelcomeScreen(navController) }
+                    composable(
+                        SunsetRoutes.VerifyAccountScreen.route,
+                        arguments = listOf(navArgument("pass") { type = NavType.StringType })
+                    ) { VerifyAccountScreen(navController, pass = it.arguments?.getString("pass").orEmpty()) }
+                    composable(SunsetRoutes.LostPasswordScreen.route) { LostPasswordScreen(navController) }
+                    composable(SunsetRoutes.EnterUsernameScreen.route) { EnterUsernameScreen(navController) }
 
                     // Home feed, posts and comments
 
