@@ -12,6 +12,10 @@ import androidx.navigation.navArgument
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.torremex.sunset.data.repositories.AuthRepository
 import com.torremex.sunset.navigation.SunsetRoutes
+import com.torremex.sunset.ui.screens.addpost.ui.AddPostScreen
+import com.torremex.sunset.ui.screens.comments.viewmodel.CommentsScreen
+import com.torremex.sunset.ui.screens.home.ui.HomeScreen
+import com.torremex.sunset.ui.screens.post.ui.PostScreen
 import com.torremex.sunset.ui.screens.welcome.ui.WelcomeScreen
 import com.torremex.sunset.ui.theme.SunsetTheme
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
@@ -55,6 +59,19 @@ class MainActivity : ComponentActivity(), GeneratedComponentManagerHolder {
                     composable(SunsetRoutes.WelcomeScreen.route) { WelcomeScreen(navController) }
 
                     // Home feed, posts and comments
+                    composable(SunsetRoutes.HomeScreen.route) { HomeScreen(navController) }
+                    composable(
+                        SunsetRoutes.PostScreen.route,
+                        arguments = listOf(navArgument("postReference") { type = NavType.StringType })
+                    ) { PostScreen(postReference = it.arguments?.getString("postReference") ?: "", navController = navController) }
+                    composable(
+                        SunsetRoutes.CommentsScreen.route,
+                        arguments = listOf(navArgument("postReference") { type = NavType.StringType })
+                    ) { CommentsScreen(commentsReference = it.arguments?.getString("postReference") ?: "", navController = navController) }
+                    composable(
+                        SunsetRoutes.AddPostScreen.route,
+                        arguments = listOf(navArgument("spotReference") { type = NavType.StringType })
+                    ) { AddPostScreen(spotReference = it.arguments?.getString("spotReference") ?: "", navController = navController) }
 
                     // Discover map, spots and reviews
 

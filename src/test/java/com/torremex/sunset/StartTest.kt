@@ -1,7 +1,12 @@
 package com.torremex.sunset
 
-import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.test.core.app.ActivityScenario
+import com.google.firebase.auth.FirebaseAuth
+import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -10,11 +15,26 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class StartTest {
     @get:Rule
-    val rule = createAndroidComposeRule<MainActivity>()
+    val rule = createEmptyComposeRule()
+
+    // Other tests of the run leave somebody signed in.
+    @Before
+    fun start() {
+        FirebaseAuth.getInstance().signOut()
+        ActivityScenario.launch(MainActivity::class.java)
+    }
 
     @Test
     fun nobodySignedInStartsOnWelcome() {
         rule.onNodeWithText("We are Sunset").assertExists()
         rule.onNodeWithText("Continue as guest").assertExists()
+    }
+
+    @Test
+    fun guestSignInLandsOnHomeWithTheBottomNavigation() {
+        rule.onNodeWithText("Continue as guest").performClick()
+        rule.waitUntil(5_000) { rule.onAllNodesWithText("Last spots").fetchSemanticsNodes().isNotEmpty() }
+        rule.onNodeWithText("Hello").assertExists()
+        listOf("Home", "Discover", "Prediction", "Profile").forEach { rule.onNodeWithText(it).assertExists() }
     }
 }

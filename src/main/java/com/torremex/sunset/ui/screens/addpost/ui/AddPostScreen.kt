@@ -4,7 +4,6 @@ import android.net.Uri
 import android.widget.Toast
 import androidx.activity.compose.BackHandler
 import androidx.activity.compose.rememberLauncherForActivityResult
-import androidx.activity.result.PickVisualMediaRequest
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
@@ -72,7 +71,7 @@ fun AddPostScreen(
 ) {
     val state by model.state.collectAsStateWithLifecycle()
     // The picker caps one selection at MAX_IMAGES_SELECTED; the returned list, empty if the user
-    // cancels, is sent whole as the new selection.
+    // cancels, is sent whole and added to the selection.
     val multiplePhotoPickerLauncher = rememberLauncherForActivityResult(
         ActivityResultContracts.PickMultipleVisualMedia(MAX_IMAGES_SELECTED),
     ) { uris -> model.onEvent(AddPostUIEvent.UpdateSelectedImages(uris)) }
@@ -105,26 +104,19 @@ fun AddPostScreen(
         Box(modifier = Modifier.padding(paddingValues), contentAlignment = Alignment.Center) {
             AddPostContent(
                 state = state,
-                onImageSelected = model::onImageSelected,
-                onAddImagesClick = {
-                    multiplePhotoPickerLauncher.launch(
-                        PickVisualMediaRequest(
-                            ActivityResultContracts.PickVisualMedia.ImageOnly,
-                        ),
-                    )
-                },
-                onDeleteImagesClick = { model.onDeleteImagesClick() },
-                onUpdateDescriptionText = { model.onUpdateDescriptionText(it) },
-                setShowExitDialog = { show -> model.onEvent(AddPostUIEvent.ShowExitDialog(show)) },
+                onImageSelected = { model.onEvent(AddPostUIEvent.ImageSelected(it)) },
+                onAddImagesClick = OpenMultiplePhotoPickerAction(multiplePhotoPickerLauncher),
+                onDeleteImagesClick = RemoveSelectedImageAction(model),
+                onUpdateDescriptionText = UpdateDescriptionAction(model),
+                setShowExitDialog = ShowExitDialogAction(model),
                 exitAddPost = { navController.navigateUp() },
-                clearErrorToast = { model.clearErrorToast() },
+                clearErrorToast = ClearErrorToastAction(model),
                 navController = navController,
-                clearUploadProgress = { model.clearUploadProgress() },
-            ) {
+                clearUploadProgress = ClearUploadProgressAction(model),
                 // The spot reference is passed only when Continue is pressed; the images and
                 // description come from the view model's state.
-                model.onContinue(spotReference)
-            }
+                onContinueClick = CreateNewPostAction(model, spotReference),
+            )
         }
     }
 }
@@ -163,10 +155,10 @@ fun AddPostContent(
             dismissButtonTextResId = R.string.cancel,
             onPositiveButtonClick = {
                 setShowExitDialog(false)
+                exitAddPost()
             },
             onDismissButtonClick = {
                 setShowExitDialog(false)
-                exitAddPost()
             },
         )
     }

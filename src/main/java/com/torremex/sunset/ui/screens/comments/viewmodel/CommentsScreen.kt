@@ -14,6 +14,7 @@ import androidx.compose.foundation.lazy.itemsIndexed
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -44,9 +45,8 @@ import com.torremex.sunset.utils.formatDate
 
 @Composable
 fun CommentsScreen(model: CommentsViewModel = hiltViewModel(), commentsReference: String, navController: NavController) {
-    // This runs on every recomposition of CommentsScreen, so SetPostReference is sent again each
-    // time, always with the "posts/" prefix added to commentsReference.
-    model.onEvent(CommentsUIEvent.SetPostReference("posts/$commentsReference"))
+    // Sent once per post, with the "posts/" prefix added to commentsReference.
+    LaunchedEffect(commentsReference) { model.onEvent(CommentsUIEvent.SetPostReference("posts/$commentsReference")) }
     val state by model.state.collectAsStateWithLifecycle()
 
     // A selected comment equal to a default PostComment() means nothing is selected, so the back

@@ -73,13 +73,13 @@ fun FeedAdItem(){
 
         if (ad != null) {
             // A null icon clears the image.
-            headView.setImageDrawable(ad.icon?.drawable)
-            primaryText.text = ad.headline
-            secondaryText.text = ad.body
-            btn.text = ad.callToAction
-            flag.text = ad.advertiser
-            mediaView.setMediaContent(ad.mediaContent)
-            mediaView.setImageScaleType(ImageView.ScaleType.CENTER_CROP)
+            headView?.setImageDrawable(ad.icon?.drawable)
+            primaryText?.text = ad.headline
+            secondaryText?.text = ad.body
+            btn?.text = ad.callToAction
+            flag?.text = ad.advertiser
+            mediaView?.setMediaContent(ad.mediaContent)
+            mediaView?.setImageScaleType(ImageView.ScaleType.CENTER_CROP)
             // Registered last, after every asset view is assigned and filled.
             it.setNativeAd(ad)
         }

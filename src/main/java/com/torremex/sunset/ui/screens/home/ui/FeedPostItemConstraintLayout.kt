@@ -25,22 +25,30 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import androidx.constraintlayout.compose.ConstrainScope
+import androidx.constraintlayout.compose.ConstrainedLayoutReference
+import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.constraintlayout.compose.ConstraintLayoutScope
 import com.bumptech.glide.integration.compose.ExperimentalGlideComposeApi
 import com.bumptech.glide.integration.compose.GlideImage
 import com.torremex.sunset.R
 import com.torremex.sunset.data.model.SpotPost
 import com.torremex.sunset.data.model.UserProfile
+import com.torremex.sunset.ui.common.ProfileImage
 import com.torremex.sunset.ui.common.RoundedLightLikeButton
 import com.torremex.sunset.ui.common.RoundedLightSendButton
 import com.torremex.sunset.ui.theme.secondaryRegularBodyM
+import com.torremex.sunset.ui.theme.secondaryRegularBodyS
+import com.torremex.sunset.ui.theme.secondarySemiBoldBodyM
+import com.torremex.sunset.utils.formatDate
+import com.torremex.sunset.utils.getShareIntent
 
 /**
  * Draws one feed post into the given ConstraintLayout scope.
  */
 class FeedPostItemConstraintLayout(
     private val scope: ConstraintLayoutScope,
-    private val onHelpersChanged: () -> Unit,
     private val postInfo: SpotPost,
     private val postLikeClick: () -> Unit,
     private val userInfo: UserProfile,
@@ -50,10 +58,7 @@ class FeedPostItemConstraintLayout(
     @OptIn(ExperimentalGlideComposeApi::class)
     @Composable
     operator fun invoke() {
-        // The helper hash is read before reset so that a change in barriers, guidelines or chains
-        // made during this pass can be detected at the end.
-        val helpersHashCode: Int = scope.helpersHashCode
-        scope.reset()
+        // The enclosing ConstraintLayout resets the scope and watches its helpers around this pass.
         with(scope) {
             val (image, sendIcon, heart, text, icon, card) = scope.createRefs()
             // The image has no constraints and fills the whole layout behind the other elements.
@@ -67,7 +72,7 @@ class FeedPostItemConstraintLayout(
             Card(
                 modifier = Modifier
                     .size(width = 150.dp, height = 46.dp)
-                    .constrainAs(card, constrainCard),
+                    .constrainAs(card, headerConstraints),
                 shape = RoundedCornerShape(50.dp),
                 colors = CardDefaults.cardColors(containerColor = Color.White),
                 elevation = CardDefaults.cardElevation(defaultElevation = 4.dp)
@@ -95,7 +100,7 @@ class FeedPostItemConstraintLayout(
                 modifier = Modifier
                     .shadow(elevation = 4.dp, shape = RoundedCornerShape(20.dp))
                     .constrainAs(heart, constrainLikeButton),
-                isLiked = postInfo.likedBy.contains(userInfo.username.lowercase())
+                isLiked = postInfo.likes.contains(userInfo.username.lowercase())
             )
 
             RoundedLightSendButton(
@@ -119,11 +124,74 @@ class FeedPostItemConstraintLayout(
                 tint = Color.White
             )
         }
-
-        // Only a change in helpers triggers onHelpersChanged, so the caller is not notified on
-        // every recomposition.
-        if (scope.helpersHashCode != helpersHashCode) {
-            onHelpersChanged()
-        }
     }
+}
+
+/**
+ * The content of FeedPostItem's ConstraintLayout.
+ */
+@Composable
+fun ConstraintLayoutScope.FeedPostItemContent(
+    postInfo: SpotPost,
+    postLikeClick: () -> Unit,
+    userInfo: UserProfile,
+    context: Context,
+    shareText: String,
+) {
+    FeedPostItemConstraintLayout(this, postInfo, postLikeClick, userInfo, context, shareText)()
+}
+
+/**
+ * The author chip: avatar, username and the post's date.
+ */
+@Composable
+fun CardContent(postInfo: SpotPost) {
+    ConstraintLayout(modifier = Modifier.fillMaxSize()) {
+        val (profileImage, username, subtitle) = createRefs()
+        ProfileImage(
+            image = postInfo.author.image,
+            size = 38.dp,
+            modifier = Modifier.constrainAs(profileImage, avatarConstraints)
+        )
+        Text(
+            modifier = Modifier.constrainAs(username, usernameConstraints(profileImage)),
+            text = "@${postInfo.author.username}",
+            maxLines = 1,
+            style = secondarySemiBoldBodyM.copy(fontSize = 11.sp)
+        )
+        Text(
+            modifier = Modifier.constrainAs(subtitle, subtitleConstraints(profileImage)),
+            text = formatDate(postInfo.creationDate),
+            color = Color(0xFF999999),
+            style = secondaryRegularBodyS.copy(fontSize = 9.sp)
+        )
+    }
+}
+
+// Placed as on FeedSpotItem: like at the bottom end, share at the bottom start, the text
+// centred at the bottom with the arrow on it.
+internal val constrainLikeButton: ConstrainScope.() -> Unit = {
+    bottom.linkTo(parent.bottom, margin = 16.dp)
+    end.linkTo(parent.end, margin = 24.dp)
+}
+
+internal val constrainShareButton: ConstrainScope.() -> Unit = {
+    bottom.linkTo(parent.bottom, margin = 16.dp)
+    start.linkTo(parent.start, margin = 24.dp)
+}
+
+internal val constrainDetailsText: ConstrainScope.() -> Unit = {
+    bottom.linkTo(parent.bottom, margin = 8.dp)
+    start.linkTo(parent.start)
+    end.linkTo(parent.end)
+}
+
+internal fun constrainArrow(text: ConstrainedLayoutReference): ConstrainScope.() -> Unit = {
+    bottom.linkTo(text.top)
+    start.linkTo(text.start)
+    end.linkTo(text.end)
+}
+
+internal fun shareAction(context: Context, shareText: String): () -> Unit = {
+    context.startActivity(getShareIntent(shareText, null))
 }

@@ -2,25 +2,42 @@ package com.torremex.sunset.ui.screens.home.ui
 
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Card
 import androidx.compose.material3.CardDefaults
+import androidx.compose.material3.Icon
+import androidx.compose.material3.Text
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.outlined.Send
+import androidx.compose.material.icons.filled.Favorite
+import androidx.compose.material.icons.outlined.FavoriteBorder
+import androidx.compose.material.icons.outlined.KeyboardArrowDown
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.drawWithContent
+import androidx.compose.ui.graphics.Brush
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintLayout
+import com.bumptech.glide.integration.compose.ExperimentalGlideComposeApi
+import com.bumptech.glide.integration.compose.GlideImage
 import com.torremex.sunset.R
 import com.torremex.sunset.data.model.Spot
 import com.torremex.sunset.data.model.UserProfile
+import com.torremex.sunset.ui.theme.primaryBoldHeadlineS
+import com.torremex.sunset.ui.theme.secondaryRegularBodyM
 import com.torremex.sunset.utils.generateDeepLink
 import com.torremex.sunset.utils.getShareIntent
 
+@OptIn(ExperimentalGlideComposeApi::class)
 @Composable
 fun FeedSpotItem(
     spotInfo: Spot,
@@ -54,6 +71,19 @@ fun FeedSpotItem(
 
             val (likeRef, sendButton, clickDetailsText, detailsRef, infoRef) = createRefs()
 
+            // The first image fills the card, darkened at the bottom for the white texts.
+            GlideImage(
+                model = spotInfo.featuredImages.firstOrNull(),
+                contentDescription = null,
+                modifier = Modifier
+                    .fillMaxSize()
+                    .drawWithContent {
+                        drawContent()
+                        drawRect(Brush.verticalGradient(listOf(Color.Transparent, Color.Black)))
+                    },
+                contentScale = ContentScale.Crop
+            )
+
             // Like Button
             Box(
                 modifier = Modifier
@@ -64,7 +94,14 @@ fun FeedSpotItem(
                         bottom.linkTo(parent.bottom, margin = 16.dp)
                         end.linkTo(parent.end, margin = 24.dp)
                     }
-            ) {}
+            ) {
+                val isLiked = spotInfo.likes.contains(userInfo.username.lowercase())
+                Icon(
+                    imageVector = if (isLiked) Icons.Filled.Favorite else Icons.Outlined.FavoriteBorder,
+                    contentDescription = if (isLiked) "Unlike" else "Like",
+                    tint = Color.White
+                )
+            }
 
             // Send Button
             Box(
@@ -83,7 +120,9 @@ fun FeedSpotItem(
                         bottom.linkTo(parent.bottom, margin = 16.dp)
                         start.linkTo(parent.start, margin = 24.dp)
                     }
-            ) {}
+            ) {
+                Icon(imageVector = Icons.AutoMirrored.Outlined.Send, contentDescription = "Share", tint = Color.White)
+            }
 
             Box(
                 modifier = Modifier.constrainAs(clickDetailsText) {
@@ -91,7 +130,9 @@ fun FeedSpotItem(
                     start.linkTo(parent.start)
                     end.linkTo(parent.end)
                 }
-            ) {}
+            ) {
+                Text(text = stringResource(R.string.click_to_see_details), color = Color.White, style = secondaryRegularBodyM)
+            }
 
             Box(
                 modifier = Modifier.constrainAs(detailsRef) {
@@ -101,7 +142,9 @@ fun FeedSpotItem(
                     start.linkTo(clickDetailsText.start)
                     end.linkTo(clickDetailsText.end)
                 }
-            ) {}
+            ) {
+                Icon(imageVector = Icons.Outlined.KeyboardArrowDown, contentDescription = null, tint = Color.White)
+            }
 
             Box(
                 modifier = Modifier.constrainAs(ref = infoRef) {
@@ -110,7 +153,12 @@ fun FeedSpotItem(
                     bottom.linkTo(sendButton.top, margin = 24.dp)
                     start.linkTo(parent.start, margin = 24.dp)
                 }
-            ) {}
+            ) {
+                Column {
+                    Text(text = spotInfo.name, color = Color.White, style = primaryBoldHeadlineS)
+                    Text(text = spotInfo.location, color = Color.White, style = secondaryRegularBodyM)
+                }
+            }
         }
     }
 }

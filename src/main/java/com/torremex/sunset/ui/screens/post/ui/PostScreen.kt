@@ -16,6 +16,7 @@ import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -61,9 +62,9 @@ fun PostScreen(
     postReference: String,
     navController: NavController
 ) {
-    // Runs on every recomposition of PostScreen, not once, so the event is sent again each time.
-    // The screen argument is a bare id, and "posts/" turns it into a collection path.
-    model.onEvent(PostUIEvent.SetPostReference("posts/${postReference}"))
+    // Sent once per post, not on every recomposition. The screen argument is a bare id, and
+    // "posts/" turns it into a collection path.
+    LaunchedEffect(postReference) { model.onEvent(PostUIEvent.SetPostReference("posts/${postReference}")) }
 
     val state by model.state.collectAsStateWithLifecycle()
 
@@ -222,7 +223,7 @@ fun PostContent(state: PostUIState, navigateTo: (String) -> Unit, postLikeClick:
             Text(
                 text = if (showShimmer.value) "" else "${stringResource(R.string.created)} ${
                     formatDate(
-                        state.postInfo.creation_date
+                        state.postInfo.creationDate
                     )
                 }",
                 modifier = Modifier.constrainAs(createdDate) {
