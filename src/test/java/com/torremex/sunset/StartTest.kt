@@ -31,10 +31,14 @@ class StartTest {
     }
 
     @Test
-    fun guestSignInLandsOnHomeWithTheBottomNavigation() {
+    fun guestSignInLandsOnHomeAndTheBottomBarSwitchesTabs() {
         rule.onNodeWithText("Continue as guest").performClick()
         rule.waitUntil(5_000) { rule.onAllNodesWithText("Last spots").fetchSemanticsNodes().isNotEmpty() }
         rule.onNodeWithText("Hello").assertExists()
         listOf("Home", "Discover", "Prediction", "Profile").forEach { rule.onNodeWithText(it).assertExists() }
+        rule.onNodeWithText("Prediction").performClick()
+        rule.waitUntil(5_000) { rule.onAllNodesWithText("Last spots").fetchSemanticsNodes().isEmpty() }
+        rule.onNodeWithText("Home").performClick()
+        rule.waitUntil(5_000) { rule.onAllNodesWithText("Last spots").fetchSemanticsNodes().isNotEmpty() }
     }
 }
