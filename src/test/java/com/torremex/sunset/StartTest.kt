@@ -11,6 +11,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
 class StartTest {
@@ -30,7 +31,9 @@ class StartTest {
         rule.onNodeWithText("Continue as guest").assertExists()
     }
 
+    // Tall enough for Welcome's last button to be on screen.
     @Test
+    @Config(qualifiers = "w360dp-h800dp")
     fun guestSignInLandsOnHomeAndTheBottomBarSwitchesTabs() {
         rule.onNodeWithText("Continue as guest").performClick()
         rule.waitUntil(5_000) { rule.onAllNodesWithText("Last spots").fetchSemanticsNodes().isNotEmpty() }
