@@ -52,10 +52,22 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
 import org.robolectric.shadows.ShadowToast
+
+// Robolectric's Geocoder knows no places: every point is in Barcelona.
+@Implements(Geocoder::class)
+class BarcelonaGeocoder {
+    @Implementation
+    fun getFromLocation(latitude: Double, longitude: Double, maxResults: Int): List<Address> =
+        listOf(Address(Locale.US).apply { locality = "Barcelona"; countryName = "Spain" })
+}
 
 /** Add spot, edit spot, add review and review from MainActivity, as a signed-in user. */
 @RunWith(RobolectricTestRunner::class)
+@Config(shadows = [BarcelonaGeocoder::class])
 class SpotsAndReviewsTest {
     @get:Rule
     val rule = createEmptyComposeRule()
@@ -79,7 +91,6 @@ class SpotsAndReviewsTest {
         FirebaseAuth.getInstance().markEmailVerified(email)
         repository.createUser(email, username, "password").last()
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
-        shadowOf(Geocoder(app)).setFromLocation(listOf(Address(Locale.US).apply { locality = "Barcelona"; countryName = "Spain" }))
     }
 
     private fun openDiscover() {
@@ -118,8 +129,16 @@ class SpotsAndReviewsTest {
     fun addedSpotWithTwoImagesAndAnAttributeShowsOnDiscoverAndInItsDetail() = runBlocking {
         openDiscover()
         rule.onNodeWithContentDescription("Add Spot floating action button").performClick()
-        // Form rules: a name, then a location.
         waitForText("Add location")
+        // The photo picker answers with two pictures.
+        rule.onNodeWithContentDescription("Add images").performClick()
+        rule.waitForIdle()
+        scenario.onActivity {
+            val request = shadowOf(it).nextStartedActivityForResult
+            val picked = ClipData.newRawUri(null, image()).apply { addItem(ClipData.Item(image())) }
+            shadowOf(it).receiveResult(request.intent, Activity.RESULT_OK, Intent().apply { clipData = picked })
+        }
+        // Form rules: a name, then a location.
         rule.onNodeWithText("Continue").performScrollTo().performClick()
         rule.waitForIdle()
         assertEquals("Give the spot a name", ShadowToast.getTextOfLatestToast())
@@ -133,14 +152,6 @@ class SpotsAndReviewsTest {
         rule.onNodeWithText("Add location").performScrollTo().performClick()
         waitForText("Barcelona, Spain")
         rule.onNodeWithText("Clear horizon").performScrollTo().performClick()
-        // The photo picker answers with two pictures.
-        rule.onNodeWithContentDescription("Add images").performClick()
-        rule.waitForIdle()
-        scenario.onActivity {
-            val request = shadowOf(it).nextStartedActivityForResult
-            val picked = ClipData.newRawUri(null, image()).apply { addItem(ClipData.Item(image())) }
-            shadowOf(it).receiveResult(request.intent, Activity.RESULT_OK, Intent().apply { clipData = picked })
-        }
         rule.onNodeWithText("Continue").performScrollTo().performClick()
 
         openSpot("Sunset Hill $suffix", "Barcelona, Spain")
