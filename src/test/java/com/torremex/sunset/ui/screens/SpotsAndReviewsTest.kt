@@ -10,6 +10,7 @@ import android.location.Geocoder
 import android.location.Location
 import android.location.LocationManager
 import android.net.Uri
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.assertIsNotEnabled
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasContentDescription
@@ -21,6 +22,7 @@ import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.performTextClearance
 import androidx.compose.ui.test.performTextInput
 import androidx.room.Room
@@ -206,9 +208,11 @@ class SpotsAndReviewsTest {
         rule.onAllNodesWithText("Continue").onLast().performClick()
 
         waitForText("Golden $suffix")
-        rule.onNodeWithText("Golden $suffix").performScrollTo().performClick()
-        waitForText("Red sky")
-        rule.onNodeWithText("Reviewed by $username").assertExists()
+        // The card sits below the fold in a row, which performScrollTo doesn't bring into view.
+        rule.onNodeWithText("Golden $suffix").performSemanticsAction(SemanticsActions.OnClick)
+        waitForText("Reviewed by $username")
+        rule.waitForIdle()
+        rule.onNodeWithText("Red sky").assertExists()
         rule.onNodeWithText("Clear horizon").assertExists()
     }
 }
