@@ -12,6 +12,9 @@ import androidx.navigation.navArgument
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.torremex.sunset.data.repositories.AuthRepository
 import com.torremex.sunset.navigation.SunsetRoutes
+import com.torremex.sunset.ui.screens.discover.ui.DiscoverScreen
+import com.torremex.sunset.ui.screens.selectLocation.ui.SelectLocationScreen
+import com.torremex.sunset.ui.screens.spotdetail.ui.SpotDetailScreen
 import com.torremex.sunset.ui.screens.welcome.ui.WelcomeScreen
 import com.torremex.sunset.ui.theme.SunsetTheme
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
@@ -57,6 +60,24 @@ class MainActivity : ComponentActivity(), GeneratedComponentManagerHolder {
                     // Home feed, posts and comments
 
                     // Discover map, spots and reviews
+                    composable(SunsetRoutes.DiscoverScreen.route) { DiscoverScreen(navController) }
+                    composable(
+                        SunsetRoutes.SpotDetailScreen.route,
+                        arguments = listOf(navArgument("spotReference") { type = NavType.StringType })
+                    ) { SpotDetailScreen(navController, spotReference = it.arguments?.getString("spotReference").orEmpty()) }
+                    composable(
+                        SunsetRoutes.SelectLocationScreen.route,
+                        arguments = listOf(
+                            navArgument("lat") { type = NavType.StringType },
+                            navArgument("long") { type = NavType.StringType }
+                        )
+                    ) {
+                        SelectLocationScreen(
+                            navController,
+                            lat = it.arguments?.getString("lat")?.toDoubleOrNull() ?: 0.0,
+                            long = it.arguments?.getString("long")?.toDoubleOrNull() ?: 0.0
+                        )
+                    }
 
                     // Profile, settings and reports
 

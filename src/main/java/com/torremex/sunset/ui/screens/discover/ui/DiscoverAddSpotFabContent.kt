@@ -11,10 +11,10 @@ import com.torremex.sunset.ui.screens.discover.state.DiscoverUIState
 class DiscoverAddSpotFabContent(
     private val state: State<DiscoverUIState>,
     private val navController: NavController,
-) : @Composable () -> Unit {
+) {
 
     @Composable
-    override fun invoke() {
+    operator fun invoke() {
         // Reading state.value here makes the button recompose on changes; it stays hidden while a
         // cluster is selected.
         if (!state.value.clusterInfo.isSelected)

@@ -7,10 +7,10 @@ import com.torremex.sunset.ui.common.SunsetBottomNavigation
 
 class DiscoverBottomBarContent(
     private val navController: NavController,
-) : @Composable () -> Unit {
+) {
 
     @Composable
-    override fun invoke() {
+    operator fun invoke() {
         SunsetBottomNavigation(navController = navController)
     }
 }

@@ -9,20 +9,18 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.ModalBottomSheetLayout
-import androidx.compose.material.ModalBottomSheetState
 import androidx.compose.material.ModalBottomSheetValue
+import androidx.compose.material.rememberModalBottomSheetState
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.IconButtonDefaults
 import androidx.compose.material3.Scaffold
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
-import androidx.compose.runtime.getValue
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalContext
-import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
@@ -43,7 +41,6 @@ import com.torremex.sunset.utils.googlemaps.clusters.CustomClusterRenderer
 import com.torremex.sunset.utils.googlemaps.clusters.ZoneClusterManager
 import com.torremex.sunset.utils.googlemaps.setMapProperties
 import com.torremex.sunset.utils.googlemaps.updateCameraLocation
-import kotlinx.coroutines.launch
 
 @Composable
 fun DiscoverScreen(
@@ -52,13 +49,12 @@ fun DiscoverScreen(
 ) {
     val coroutineScope = rememberCoroutineScope()
     // region spot filters modal bottom sheet state
-    val spotFiltersModalState = ModalBottomSheetState(
+    val spotFiltersModalState = rememberModalBottomSheetState(
         initialValue = ModalBottomSheetValue.Hidden,
-        density = LocalDensity.current,
-        isSkipHalfExpanded = true
+        skipHalfExpanded = true
     )
     // endregion
-    val state by viewModel.state.collectAsStateWithLifecycle()
+    val stateHolder = viewModel.state.collectAsStateWithLifecycle()
 
     // Only the top corners are rounded, because the sheet rises from the bottom edge.
     val shape = RoundedCornerShape(
@@ -71,14 +67,8 @@ fun DiscoverScreen(
     ModalBottomSheetLayout(
         sheetContent = {
             BottomSheetFilterSpotsScreen(
-                onClose = {
-                    coroutineScope.launch {
-                        spotFiltersModalState.hide()
-                    }
-                },
-                onApply = { filters, order ->
-                    viewModel.applyFilters(filters, order)
-                }
+                onClose = HideSpotFiltersAction(coroutineScope, spotFiltersModalState),
+                onApply = DiscoverFiltersApplier(viewModel)
             )
         },
         sheetState = spotFiltersModalState,
@@ -86,17 +76,16 @@ fun DiscoverScreen(
         sheetElevation = 10.dp
     ) {
         Scaffold(
-            bottomBar = { DiscoverBottomBar(navController = navController) },
-            floatingActionButton = { DiscoverFab(uiState = state, navController = navController) }
+            bottomBar = { DiscoverBottomBarContent(navController)() },
+            floatingActionButton = { DiscoverAddSpotFabContent(stateHolder, navController)() }
         ) {
-            DiscoverScaffoldContent(
-                uiState = state,
-                viewModel = viewModel,
-                coroutineScope = coroutineScope,
-                spotFiltersModalState = spotFiltersModalState,
-                padding = it,
-                navController = navController
-            )
+            DiscoverScreen2_3(
+                stateHolder,
+                viewModel,
+                coroutineScope,
+                spotFiltersModalState,
+                navController
+            ).Content(it)
         }
     }
 }
@@ -120,9 +109,7 @@ fun DiscoverContent(
             if (isGranted) {
                 getCurrentLocation(
                     context = context,
-                    callback = { latitude, longitude ->
-                        updateUserLocation(LatLng(latitude, longitude))
-                    }
+                    callback = DiscoverPermissionLocationCallback(updateUserLocation)
                 )
             }
         }
@@ -169,10 +156,7 @@ fun DiscoverContent(
                 if (hasLocationPermission(context = context))
                     getCurrentLocation(
                         context = context,
-                        callback = { latitude, longitude ->
-                            updateUserLocation(LatLng(latitude, longitude))
-                            setGoToUserLocation(true)
-                        }
+                        callback = DiscoverContentLocationCallback(updateUserLocation, setGoToUserLocation)
                     )
                 else
                     requestPermissionLauncher.launch(Manifest.permission.ACCESS_FINE_LOCATION)
@@ -181,7 +165,7 @@ fun DiscoverContent(
                 containerColor = Color.White
             )
         ) {
-            DiscoverLocateIcon()
+            DiscoverScreenIcons.`lambda-1`()
         }
         IconButton(
             onClick = { onFilterClick() },
@@ -189,7 +173,7 @@ fun DiscoverContent(
                 containerColor = Color.White
             )
         ) {
-            DiscoverFilterIcon()
+            DiscoverScreenIcons.`lambda-2`()
         }
     }
 }
@@ -216,7 +200,7 @@ private fun SetupClusterManagerAndRenderers(
         ) {
             val zoneClusterManager = ZoneClusterManager(context, map)
             val renderer = CustomClusterRenderer(context, map, zoneClusterManager)
-            zoneClusterManager.setOnClusterClickedListener { selectedCluster(it) }
+            zoneClusterManager.setOnClusterClickedListener(SetupClusterManagerAndRenderers1_1(selectedCluster))
             zoneClusterManager.renderer = renderer
             // The manager receives camera-idle and marker-click events. Without this, clusters
             // would not refresh after panning or zooming and markers would not respond to taps.
@@ -235,11 +219,9 @@ private fun SetupClusterManagerAndRenderers(
             zoneClusterManager.cluster()
             zoneClusterManager.addItems(mapState.clusterItems)
             zoneClusterManager.cluster()
-            if (mapState.clusterItems.isEmpty()) {
-                map.clear()
-                zoneClusterManager.clearItems()
-                zoneClusterManager.cluster()
-            }
+        } else {
+            // No spots left (e.g. filtered out): the previous run's markers go.
+            map.clear()
         }
         // A zero latitude or longitude is treated as "no location yet" and skips the camera move.
         // Zoom 13 is applied only when a move was requested.

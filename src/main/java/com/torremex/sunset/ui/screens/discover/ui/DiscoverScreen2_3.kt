@@ -29,9 +29,9 @@ internal class DiscoverScreen2_3(private val state: State<DiscoverUIState>, priv
         Box(modifier = Modifier.padding(paddingValues), contentAlignment = Alignment.Center) {
             // DiscoverContent is the first Box child, so the cluster card, declared later, is
             // drawn over it.
-            DiscoverContent(state.value, DiscoverScreen2_3_1_1(viewModel), DiscoverScreen2_3_1_2(viewModel), DiscoverScreen2_3_1_3(viewModel), DiscoverScreen2_3_1_4(coroutineScope, spotFiltersModalState))
+            DiscoverContent(state.value, ClusterSelectedEventHandler(viewModel), UpdateUserLocationEventHandler(viewModel), GoToUserLocationEventHandler(viewModel), ShowSpotFiltersAction(coroutineScope, spotFiltersModalState))
             // Cluster info card slides in at the bottom while a cluster is selected
-            AnimatedVisibility(visible = state.value.clusterInfo.isSelected, modifier = Modifier.align(Alignment.BottomCenter).padding(24.dp), enter = slideInVertically(initialOffsetY = DiscoverScreen2_3_1_5), exit = slideOutVertically(targetOffsetY = DiscoverScreen2_3_1_6)) {
+            AnimatedVisibility(visible = state.value.clusterInfo.isSelected, modifier = Modifier.align(Alignment.BottomCenter).padding(24.dp), enter = slideInVertically(initialOffsetY = Plus200Mapper), exit = slideOutVertically(targetOffsetY = IdentityMapper)) {
                 // While isSelected turns false, this content stays composed until the exit slide
                 // finishes; this is the AnimatedVisibilityScope.
                 DiscoverScreen2_3_1_7(state, viewModel, navController).Content(this)

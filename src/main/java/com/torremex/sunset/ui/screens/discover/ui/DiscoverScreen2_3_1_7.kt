@@ -18,8 +18,8 @@ internal class DiscoverScreen2_3_1_7(private val state: State<DiscoverUIState>, 
         // selected cluster.
         SpotClusterInfo(
             state.value.clusterInfo,
-            DiscoverScreen2_3_1_7_1(viewModel),
-            DiscoverScreen2_3_1_7_2(navController, state)
+            ClusterDeselectedEventHandler(viewModel),
+            NavigateToSpotDetailAction(navController, state)
         )
     }
 }

@@ -8,7 +8,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 
 // Shared icon content for the discover screen buttons
-internal object `ComposableSingletons$DiscoverScreenKt` {
+internal object DiscoverScreenIcons {
 
     /**
      * Kept as an object val, so every caller reuses one lambda instance instead of building a new

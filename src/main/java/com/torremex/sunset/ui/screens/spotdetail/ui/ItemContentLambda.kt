@@ -1,11 +1,10 @@
 package com.torremex.sunset.ui.screens.spotdetail.ui
 
 import androidx.compose.foundation.lazy.LazyItemScope
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.unit.dp
 import com.torremex.sunset.data.model.SpotPost
 import com.torremex.sunset.ui.common.ImagePostCard
-import kotlin.jvm.internal.Lambda
 
 /**
  * Draws one post card per index; each card's click opens that post's screen.
@@ -13,8 +12,9 @@ import kotlin.jvm.internal.Lambda
 class ItemContentLambda(
     private val items: List<SpotPost>,
     private val navigateTo: (String) -> Unit,
-) : Lambda<Unit>(4), Function4<LazyItemScope, Int, Composer, Int, Unit> {
-    override fun invoke(scope: LazyItemScope, index: Int, composer: Composer, changed: Int) {
+) {
+    @Composable
+    operator fun invoke(scope: LazyItemScope, index: Int) {
         val post = items[index]
         // Fixed 250dp card; the action holds this post, not the index.
         ImagePostCard(250.dp, post, OpenPostAction(navigateTo, post))

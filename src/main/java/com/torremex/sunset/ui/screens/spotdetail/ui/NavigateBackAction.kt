@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Lambda
 /**
  * Pops one entry; the Boolean saying whether anything was popped is ignored.
  */
-private class NavigateBackAction(private val navController: NavController) : Lambda<Unit>(0), Function0<Unit> {
+internal class NavigateBackAction(private val navController: NavController) : Lambda<Unit>(0), Function0<Unit> {
     override fun invoke() {
         navController.popBackStack()
     }

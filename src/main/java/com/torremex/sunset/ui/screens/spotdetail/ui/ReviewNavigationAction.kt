@@ -9,11 +9,10 @@ internal class ReviewNavigationAction(
     private val review: SpotReview
 ) : (() -> Unit) {
     override fun invoke() {
-        // With spot id s1 and review id r2, the route is
-        // spot_review_screen/spotReference=s1reviewReference=r2.
+        // With spot id s1 and review id r2, the route is review_screen/reviewId=r2&spotId=s1.
         navigateTo(
-            "spot_review_screen/spotReference=${state.spotInfo.id}" +
-                    "reviewReference=${review.id}"
+            "review_screen/reviewId=${review.id}" +
+                    "&spotId=${state.spotInfo.id}"
         )
     }
 }

@@ -39,7 +39,7 @@ internal fun ConstraintLayoutScope.SpotDetailConstraintLayoutContent(
         overflow = TextOverflow.Ellipsis,
         maxLines = 1,
         modifier = Modifier
-            .constrainAs(title) {}
+            .constrainAs(title, ReviewTopConstraint)
     )
     Text(
         text = review.description,
@@ -47,76 +47,42 @@ internal fun ConstraintLayoutScope.SpotDetailConstraintLayoutContent(
         overflow = TextOverflow.Ellipsis,
         maxLines = 6,
         modifier = Modifier
-            .constrainAs(description) {
-                start.linkTo(parent.start)
-                end.linkTo(parent.end)
-                // Linking both horizontal edges to the parent centres the wrapped text between
-                // them, 8dp below the title.
-                top.linkTo(title.bottom, margin = 8.dp)
-            }
+            .constrainAs(description, ReviewTitleConstraint(title))
     )
     ProfileImage(
         image = review.postedBy.image,
         size = 40.dp,
         modifier = Modifier
-            .constrainAs(image) {
-                start.linkTo(parent.start)
-                top.linkTo(parent.top)
-            }
+            .constrainAs(image, ReviewBottomConstraint)
     )
 
     Text(
         text = "@${review.postedBy.username}",
         style = secondarySemiBoldBodyM,
         modifier = Modifier
-            .constrainAs(username) {
-                // The username and the date both start 8dp after the 40dp avatar. The username
-                // lines up with the avatar's top and the date with its bottom.
-                start.linkTo(image.end, margin = 8.dp)
-                top.linkTo(image.top)
-            }
+            .constrainAs(username, UserImageTopConstraint(image))
     )
     Text(
         text = formatDate(review.creationDate),
         style = secondaryRegularBodyM,
         modifier = Modifier
-            .constrainAs(date) {
-                bottom.linkTo(image.bottom)
-                start.linkTo(image.end, margin = 8.dp)
-            }
+            .constrainAs(date, UserImageBottomConstraint(image))
     )
     Text(
         text = review.score.toString(),
         style = secondarySemiBoldHeadLineM,
         modifier = Modifier
-            .constrainAs(score) {
-                // The score is pinned 8dp in from the parent's end. The icon is placed relative to
-                // the score, not to the parent.
-                end.linkTo(parent.end, margin = 8.dp)
-                top.linkTo(image.top)
-            }
+            .constrainAs(score, UserImageHeightConstraint(image))
     )
     Icon(
         imageVector = Icons.Filled.Brightness7,
         contentDescription = null,
         modifier = Modifier
-            .constrainAs(icon) {
-                // The icon sits directly before the score with no gap. Linking both its top and
-                // bottom centres it vertically on the score text.
-                end.linkTo(score.start)
-                top.linkTo(score.top)
-                bottom.linkTo(score.bottom)
-            }
+            .constrainAs(icon, ScoreConstraint(score))
     )
 
     Box(modifier = Modifier
-        .constrainAs(details) {
-            start.linkTo(image.start)
-            top.linkTo(description.bottom, margin = 8.dp)
-            // The bottom link to the parent, with an 8dp margin, sets the gap under the details
-            // block.
-            bottom.linkTo(parent.bottom, margin = 8.dp)
-        }
+        .constrainAs(details, DescriptionConstraint(description, image))
     ) {
         Column {
             Text(

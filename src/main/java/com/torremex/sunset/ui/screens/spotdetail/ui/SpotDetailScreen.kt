@@ -1,8 +1,6 @@
 package com.torremex.sunset.ui.screens.spotdetail.ui
 
 import android.Manifest
-import android.content.Intent
-import android.net.Uri
 import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.foundation.background
@@ -20,7 +18,6 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.LazyRow
-import androidx.compose.foundation.lazy.itemsIndexed
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material.icons.Icons
@@ -40,7 +37,6 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextOverflow
@@ -49,7 +45,6 @@ import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.NavController
-import coil.compose.AsyncImage
 import com.google.android.gms.maps.model.LatLng
 import com.google.maps.android.SphericalUtil
 import com.torremex.sunset.R
@@ -61,7 +56,6 @@ import com.torremex.sunset.ui.common.AutoSlidingCarousel
 import com.torremex.sunset.ui.common.CustomSpacer
 import com.torremex.sunset.ui.common.IconButtonDark
 import com.torremex.sunset.ui.common.LargeLightButton
-import com.torremex.sunset.ui.common.PostCardSmall
 import com.torremex.sunset.ui.common.ProfileImage
 import com.torremex.sunset.ui.common.ReportDialog
 import com.torremex.sunset.ui.common.ReviewCardSmall
@@ -102,11 +96,12 @@ fun SpotDetailScreen(
     val apiReference = "spots/"
     val spotApiReference = apiReference + spotReference
 
-    // This call runs during composition, so it fires again on every recomposition of this screen.
-    // Handling `SetSpotReference` must tolerate receiving the same reference repeatedly.
-    model.onEvent(
-        SpotDetailUIEvent.SetSpotReference(spotReference = spotApiReference)
-    )
+    // Once per spot, not on every recomposition: each one reads the spot again.
+    LaunchedEffect(spotApiReference) {
+        model.onEvent(
+            SpotDetailUIEvent.SetSpotReference(spotReference = spotApiReference)
+        )
+    }
 
     val state by model.state.collectAsStateWithLifecycle()
 
@@ -120,15 +115,9 @@ fun SpotDetailScreen(
             SpotDetailContent(
                 state,
                 navController,
-                navigateTo = { route ->
-                    navController.navigate(route)
-                },
-                spotLikeClick = {
-                    model.onEvent(SpotDetailUIEvent.ModifyUserSpotLike)
-                },
-                updateUserLocation = { location ->
-                    model.onEvent(SpotDetailUIEvent.UpdateUserLocation(location))
-                },
+                navigateTo = spotDetailNavigate(navController),
+                spotLikeClick = spotDetailLikeClick(model),
+                updateUserLocation = spotDetailLocationUpdate(model),
                 setShowReportDialog = { show ->
                     model.onEvent(SpotDetailUIEvent.ShowReportDialog(show))
                 },
@@ -147,9 +136,7 @@ fun SpotDetailScreen(
                 setShowAttrInfoDialog = { show ->
                     model.onEvent(SpotDetailUIEvent.ShowAttrInfoDialog(show))
                 },
-                setAttrSelectedDialog = { attribute ->
-                    model.onEvent(SpotDetailUIEvent.SetAttrSelectedDialog(attribute))
-                }
+                setAttrSelectedDialog = spotDetailAttributeSelected(model)
             )
         }
     }
@@ -198,9 +185,7 @@ fun SpotDetailContent(
         if (isGranted) {
             // Location is only fetched when the permission is granted. On denial, `userLocation`
             // keeps its current value, and the distance below is computed from it.
-            getCurrentLocation(context) { latitude, longitude ->
-                updateUserLocation(LatLng(latitude, longitude))
-            }
+            getCurrentLocation(context, requestPermissionLocationCallback(updateUserLocation))
         }
     }
 
@@ -287,47 +272,32 @@ fun SpotDetailContent(
                     },
                 itemsCount = state.spotInfo.featuredImages.size,
                 itemContent = { index ->
-                    AsyncImage(
-                        model = state.spotInfo.featuredImages[index],
-                        contentDescription = "",
-                        contentScale = ContentScale.Crop
-                    )
+                    SpotImageItem(state)(index)
                 }
             )
 
             // Back pops the stack directly and does not go through `navigateTo`.
-            RoundedLightBackButton(onBackClick = {
-                navController.popBackStack()
-            }, modifier = Modifier.constrainAs(backButton) {
+            RoundedLightBackButton(onBackClick = NavigateBackAction(navController), modifier = Modifier.constrainAs(backButton) {
                 top.linkTo(parent.top, 56.dp)
                 start.linkTo(parent.start, 16.dp)
             })
 
             // Shares plain text through the system chooser, with no chooser title.
-            RoundedLightSendButton(onClick = {
-                val sendIntent = Intent().apply {
-                    action = Intent.ACTION_SEND
-                    putExtra(Intent.EXTRA_TEXT, shareText)
-                    type = "text/plain"
-                }
-                context.startActivity(Intent.createChooser(sendIntent, null))
-            }, modifier = Modifier.constrainAs(sendButton) {
+            RoundedLightSendButton(onClick = ShareAction(context, shareText), modifier = Modifier.constrainAs(sendButton) {
                 top.linkTo(parent.top, 56.dp)
                 end.linkTo(parent.end, 16.dp)
             })
 
             // The edit route uses the bare spot id, without the `spots/` prefix.
             if (state.userIsAbleToEditOrRemoveSpot) {
-                RoundedLightEditButton(onEditClick = {
-                    navigateTo("edit_spot_screen/spotReference=" + state.spotInfo.id)
-                }, modifier = Modifier.constrainAs(editButton) {
+                RoundedLightEditButton(onEditClick = EditSpotAction(navigateTo, state), modifier = Modifier.constrainAs(editButton) {
                     top.linkTo(sendButton.bottom)
                     centerHorizontallyTo(parent)
                 })
             }
 
             // The report button sits directly under the send button, on the same end margin.
-            RoundedLightReportButton(onReportClick = { setShowReportDialog(true) }, modifier = Modifier.constrainAs(reportButton) {
+            RoundedLightReportButton(onReportClick = ReportClickAction(setShowReportDialog), modifier = Modifier.constrainAs(reportButton) {
                 top.linkTo(sendButton.bottom)
                 end.linkTo(parent.end, 16.dp)
             })
@@ -335,7 +305,7 @@ fun SpotDetailContent(
             // With both top and bottom linked, the like button is centered vertically between 56dp
             // and 16dp above the bottom of this block. Its height is set by the 388dp carousel, so
             // the center falls between 56dp and 372dp, on the same end edge as the send button.
-            RoundedLightLikeButton(onClick = { spotLikeClick() }, modifier = Modifier.constrainAs(likeButton) {
+            RoundedLightLikeButton(onClick = SpotLikeClickAction(spotLikeClick), modifier = Modifier.constrainAs(likeButton) {
                 top.linkTo(parent.top, 56.dp)
                 end.linkTo(parent.end, 16.dp)
                 bottom.linkTo(parent.bottom, 16.dp)
@@ -590,16 +560,7 @@ fun SpotDetailContent(
                         }
                         .size(48.dp)
                         .clickable(
-                            onClick = {
-                                val directionsUri = Uri.parse(
-                                    "google.navigation:q=" +
-                                        state.spotInfo.locationInLatLng.latitude + "," +
-                                        state.spotInfo.locationInLatLng.longitude
-                                )
-                                val mapIntent = Intent(Intent.ACTION_VIEW, directionsUri)
-                                mapIntent.setPackage("com.google.android.apps.maps")
-                                context.startActivity(mapIntent)
-                            }
+                            onClick = OpenDirectionsAction(context, state)
                         ),
                     tint = Color(0xFFFFB600)
 
@@ -685,12 +646,14 @@ fun SpotDetailContent(
                 val items = state.spotInfo.spotReviews
 
                 // The review route carries both the review id and the bare spot id.
-                itemsIndexed(items) { _, review ->
+                items(
+                    count = items.size,
+                    key = SpotDetailItemKey({ index, _ -> index }, items),
+                    contentType = SpotDetailItemType(items)
+                ) { index ->
                     ReviewCardSmall(
-                        reviewInfo = review,
-                        onReviewClick = {
-                            navigateTo("review_screen/reviewId=" + review.id + "&spotId=" + state.spotInfo.id)
-                        }
+                        reviewInfo = items[index],
+                        onReviewClick = ReviewNavigationAction(navigateTo, state, items[index])
                     )
                 }
             }
@@ -716,7 +679,7 @@ fun SpotDetailContent(
                     )
                 } else {
                     LargeLightButton(
-                        onButtonClick = { },
+                        onButtonClick = SpotDetailEmptyAction,
                         uiElementTextResId = R.string.show_all_reviews,
                         modifier = Modifier.fillMaxWidth(0.7f)
                     )
@@ -761,13 +724,12 @@ fun SpotDetailContent(
                 val items = state.spotInfo.spotPosts
 
                 // The post route takes only the post id.
-                itemsIndexed(items) { _, post ->
-                    PostCardSmall(
-                        post = post,
-                        onPostClick = {
-                            navigateTo("post_screen/postReference=" + post.id)
-                        }
-                    )
+                items(
+                    count = items.size,
+                    key = ItemKeyLambda({ index, _ -> index }, items),
+                    contentType = ItemContentTypeLambda(items)
+                ) { index ->
+                    ItemContentLambda(items, navigateTo)(this, index)
                 }
             }
 
@@ -793,7 +755,7 @@ fun SpotDetailContent(
                     )
                 } else {
                     LargeLightButton(
-                        onButtonClick = { },
+                        onButtonClick = SpotDetailEmptyAction,
                         uiElementTextResId = R.string.show_all_posts,
                         modifier = Modifier.fillMaxWidth(0.7f)
                     )

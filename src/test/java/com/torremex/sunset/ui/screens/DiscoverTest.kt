@@ -1,0 +1,203 @@
+package com.torremex.sunset.ui.screens
+
+import android.Manifest
+import android.app.Application
+import android.location.Location
+import android.location.LocationManager
+import androidx.activity.compose.setContent
+import androidx.compose.foundation.clickable
+import androidx.compose.material3.Text
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.onRoot
+import androidx.compose.ui.test.click
+import androidx.compose.ui.test.performTouchInput
+import androidx.compose.ui.test.hasContentDescription
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performTextInput
+import androidx.navigation.compose.NavHost
+import androidx.navigation.compose.composable
+import androidx.navigation.compose.rememberNavController
+import androidx.room.Room
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import com.google.android.gms.maps.model.LatLng
+import com.google.firebase.auth.FirebaseAuth
+import com.google.firebase.firestore.FirebaseFirestore
+import com.google.firebase.storage.FirebaseStorage
+import com.torremex.sunset.MainActivity
+import com.torremex.sunset.data.database.SunsetDatabase
+import com.torremex.sunset.data.model.Spot
+import com.torremex.sunset.data.model.SpotAttribute
+import com.torremex.sunset.data.model.UserProfile
+import com.torremex.sunset.data.repositories.DatabaseRepository
+import com.torremex.sunset.navigation.SunsetRoutes
+import com.torremex.sunset.ui.screens.selectLocation.ui.SelectLocationScreen
+import com.torremex.sunset.ui.screens.discover.viewmodel.filterSpots
+import java.util.Locale
+import java.util.UUID
+import kotlinx.coroutines.flow.last
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.tasks.await
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** Discover, spot detail and select location from MainActivity: a signed-in user with two spots, standing in Barcelona. */
+@RunWith(RobolectricTestRunner::class)
+class DiscoverTest {
+    @get:Rule
+    val rule = createEmptyComposeRule()
+
+    private val app = ApplicationProvider.getApplicationContext<Application>()
+    private val repository = DatabaseRepository(
+        FirebaseFirestore.getInstance(), FirebaseStorage.init(app),
+        Room.inMemoryDatabaseBuilder(app, SunsetDatabase::class.java).build().userProfileDao()
+    )
+    private val suffix = UUID.randomUUID().toString().take(8)
+    private val username = "User$suffix"
+    private val clearHorizon = SpotAttribute(spotAttributeId = "clear_horizon")
+    // A has a clear horizon; B hasn't.
+    private val spotA = Spot(name = "Bunkers $suffix", description = "Hill view", location = "Barcelona",
+        locationInLatLng = LatLng(41.4187, 2.1618), score = 8f, attributes = listOf(clearHorizon), spottedBy = UserProfile(username))
+    private val spotB = Spot(name = "Pier $suffix", description = "Sea", location = "Badalona",
+        locationInLatLng = LatLng(41.44, 2.25), score = 5f, spottedBy = UserProfile(username))
+    private lateinit var spotAId: String
+
+    private fun waitForText(text: String) =
+        rule.waitUntil(5_000) { rule.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
+
+    @Before
+    fun arrange() = runBlocking {
+        val email = "$username@mail.com"
+        FirebaseAuth.getInstance().createUserWithEmailAndPassword(email, "secret1").await()
+        FirebaseAuth.getInstance().markEmailVerified(email)
+        repository.createUser(email, username, "password").last()
+        spotAId = repository.createSpot(spotA, listOf()).last().data!!
+        repository.createSpot(spotB, listOf()).last()
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        shadowOf(app.getSystemService(LocationManager::class.java)).simulateLocation(
+            Location(LocationManager.GPS_PROVIDER).apply { latitude = 41.3851; longitude = 2.1734; time = System.currentTimeMillis() }
+        )
+    }
+
+    private fun openDiscover() {
+        ActivityScenario.launch(MainActivity::class.java)
+        waitForText("Discover")
+        rule.onNodeWithText("Discover").performClick()
+        waitForText(spotA.name)
+        waitForText(spotB.name)
+    }
+
+    // Spot A's marker, its card, then its detail.
+    private fun openSpotA() {
+        openDiscover()
+        rule.onNodeWithText(spotA.name).performScrollTo().performClick()
+        waitForText("Barcelona")
+        rule.onNodeWithText("Barcelona").performClick()
+        waitForText("Hill view")
+    }
+
+    @Test
+    fun discoverListsBothSpotsAndOpensOneWithItsAuthorAndDistance() {
+        openSpotA()
+        waitForText("@$username")
+        // 3.86 km from the user.
+        rule.onNodeWithText("4 km away").assertExists()
+    }
+
+    @Test
+    fun likeOnTheDetailTogglesTheCount() {
+        openSpotA()
+        waitForText("0 likes")
+        rule.onNodeWithContentDescription("Like").performClick()
+        waitForText("1 likes")
+        rule.onNodeWithContentDescription("Unlike").performClick()
+        waitForText("0 likes")
+    }
+
+    @Test
+    fun sentReportLandsInFirestore() = runBlocking {
+        openSpotA()
+        // The report button is the flag without a description right under the share button.
+        val share = rule.onNodeWithContentDescription("Share").fetchSemanticsNode().boundsInRoot
+        val buttons = rule.onAllNodes(hasClickAction() and hasContentDescription(""))
+        buttons[buttons.fetchSemanticsNodes().indexOfFirst { it.boundsInRoot.left == share.left && it.boundsInRoot.top >= share.bottom }]
+            .performClick()
+        waitForText("Send report")
+        rule.onNode(SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.DropdownList)).performClick()
+        waitForText("Wrong location")
+        rule.onNodeWithText("Wrong location").performClick()
+        rule.onNode(hasSetTextAction()).performTextInput("Moved $suffix")
+        rule.onNodeWithText("Send report").performClick()
+        waitForText("Report sent")
+        val report = FirebaseFirestore.getInstance().collection("reports").get().await().documents
+            .single { it.getString("description") == "Moved $suffix" }
+        assertEquals(listOf("spot", "Wrong location", username, "spots/$spotAId"),
+            listOf(report.getString("type"), report.getString("issue"), report.getString("reporter"), report.getDocumentReference("doc_reference")?.path))
+    }
+
+    @Test
+    fun attributeFilterHidesTheSpotWithoutIt() {
+        openDiscover()
+        // The filter button is the second unlabelled icon button, under locate-me.
+        rule.onAllNodes(hasClickAction() and hasContentDescription(""))[1].performClick()
+        waitForText("Clear horizon")
+        rule.onNodeWithText("Clear horizon").performClick()
+        rule.onNodeWithText("Apply").performScrollTo().performClick()
+        rule.waitUntil(5_000) { rule.onAllNodesWithText(spotB.name).fetchSemanticsNodes().isEmpty() }
+        rule.onNodeWithText(spotA.name).assertExists()
+    }
+
+    @Test
+    fun filterKeepsSpotsFromTheMinimumScoreWithEveryAttribute() {
+        assertEquals(listOf(spotA, spotB), filterSpots(listOf(spotA, spotB), 5, listOf()))
+        assertEquals(listOf(spotA), filterSpots(listOf(spotA, spotB), 6, listOf()))
+        assertEquals(listOf(spotA), filterSpots(listOf(spotA, spotB), 0, listOf(clearHorizon)))
+        assertTrue(filterSpots(listOf(spotA, spotB), 0, listOf(clearHorizon, SpotAttribute(spotAttributeId = "quiet"))).isEmpty())
+    }
+
+    // The prediction screen's side is stood in for by a screen showing what comes back.
+    @Test
+    fun pickedPointGoesBackToThePreviousScreen() {
+        ActivityScenario.launch(MainActivity::class.java).onActivity {
+            it.setContent {
+                val navController = rememberNavController()
+                NavHost(navController, startDestination = "caller") {
+                    composable("caller") { entry ->
+                        val lat by entry.savedStateHandle.getStateFlow("lat", 0.0).collectAsState()
+                        val long by entry.savedStateHandle.getStateFlow("long", 0.0).collectAsState()
+                        Text("Picked %.4f, %.4f".format(Locale.US, lat, long), Modifier.clickable {
+                            navController.navigate("select_location_screen/lat=41.0long=2.0")
+                        })
+                    }
+                    composable(SunsetRoutes.SelectLocationScreen.route) { SelectLocationScreen(navController, 41.0, 2.0) }
+                }
+            }
+        }
+        rule.onNodeWithText("Picked 0.0000, 0.0000").performClick()
+        waitForText("41.0000, 2.0000")
+        // 100 dp east of the centre at zoom 10: 100 / (256 * 2^10) of 360 degrees.
+        rule.onRoot().performTouchInput { click(Offset(center.x + 100 * density, center.y)) }
+        waitForText("41.0000, 2.1373")
+        rule.onNodeWithContentDescription("Continue floating action button").performClick()
+        waitForText("Picked 41.0000, 2.1373")
+    }
+}
