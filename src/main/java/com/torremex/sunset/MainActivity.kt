@@ -12,9 +12,17 @@ import androidx.navigation.navArgument
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.torremex.sunset.data.repositories.AuthRepository
 import com.torremex.sunset.navigation.SunsetRoutes
+import com.torremex.sunset.ui.screens.addpost.ui.AddPostScreen
+import com.torremex.sunset.ui.screens.comments.viewmodel.CommentsScreen
 import com.torremex.sunset.ui.screens.discover.ui.DiscoverScreen
+import com.torremex.sunset.ui.screens.enterusername.ui.EnterUsernameScreen
+import com.torremex.sunset.ui.screens.home.ui.HomeScreen
+import com.torremex.sunset.ui.screens.lostpassword.ui.LostPasswordScreen
+import com.torremex.sunset.ui.screens.post.ui.PostScreen
 import com.torremex.sunset.ui.screens.selectLocation.ui.SelectLocationScreen
 import com.torremex.sunset.ui.screens.spotdetail.ui.SpotDetailScreen
+import com.torremex.sunset.ui.screens.sunsetprediction.ui.SunsetPredictionScreen
+import com.torremex.sunset.ui.screens.verifyaccount.ui.VerifyAccountScreen
 import com.torremex.sunset.ui.screens.welcome.ui.WelcomeScreen
 import com.torremex.sunset.ui.theme.SunsetTheme
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
@@ -56,8 +64,27 @@ class MainActivity : ComponentActivity(), GeneratedComponentManagerHolder {
                 NavHost(navController = navController, startDestination = startDestination) {
                     // Welcome, sign-up, sign-in and account screens
                     composable(SunsetRoutes.WelcomeScreen.route) { WelcomeScreen(navController) }
+                    composable(
+                        SunsetRoutes.VerifyAccountScreen.route,
+                        arguments = listOf(navArgument("pass") { type = NavType.StringType })
+                    ) { VerifyAccountScreen(navController, pass = it.arguments?.getString("pass").orEmpty()) }
+                    composable(SunsetRoutes.LostPasswordScreen.route) { LostPasswordScreen(navController) }
+                    composable(SunsetRoutes.EnterUsernameScreen.route) { EnterUsernameScreen(navController) }
 
                     // Home feed, posts and comments
+                    composable(SunsetRoutes.HomeScreen.route) { HomeScreen(navController) }
+                    composable(
+                        SunsetRoutes.PostScreen.route,
+                        arguments = listOf(navArgument("postReference") { type = NavType.StringType })
+                    ) { PostScreen(postReference = it.arguments?.getString("postReference") ?: "", navController = navController) }
+                    composable(
+                        SunsetRoutes.CommentsScreen.route,
+                        arguments = listOf(navArgument("postReference") { type = NavType.StringType })
+                    ) { CommentsScreen(commentsReference = it.arguments?.getString("postReference") ?: "", navController = navController) }
+                    composable(
+                        SunsetRoutes.AddPostScreen.route,
+                        arguments = listOf(navArgument("spotReference") { type = NavType.StringType })
+                    ) { AddPostScreen(spotReference = it.arguments?.getString("spotReference") ?: "", navController = navController) }
 
                     // Discover map, spots and reviews
                     composable(SunsetRoutes.DiscoverScreen.route) { DiscoverScreen(navController) }
@@ -82,6 +109,7 @@ class MainActivity : ComponentActivity(), GeneratedComponentManagerHolder {
                     // Profile, settings and reports
 
                     // Sunset prediction
+                    composable(SunsetRoutes.SunsetPredictionScreen.route) { SunsetPredictionScreen(navController) }
                 }
             }
         }
