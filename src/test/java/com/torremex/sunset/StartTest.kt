@@ -39,9 +39,11 @@ class StartTest {
         rule.waitUntil(5_000) { rule.onAllNodesWithText("Last spots").fetchSemanticsNodes().isNotEmpty() }
         rule.onNodeWithText("Hello").assertExists()
         listOf("Home", "Discover", "Prediction", "Profile").forEach { rule.onNodeWithText(it).assertExists() }
-        rule.onNodeWithText("Prediction").performClick()
-        rule.waitUntil(5_000) { rule.onAllNodesWithText("Last spots").fetchSemanticsNodes().isEmpty() }
-        rule.onNodeWithText("Home").performClick()
-        rule.waitUntil(5_000) { rule.onAllNodesWithText("Last spots").fetchSemanticsNodes().isNotEmpty() }
+        for (tab in listOf("Prediction", "Discover")) {
+            rule.onNodeWithText(tab).performClick()
+            rule.waitUntil(5_000) { rule.onAllNodesWithText("Last spots").fetchSemanticsNodes().isEmpty() }
+            rule.onNodeWithText("Home").performClick()
+            rule.waitUntil(5_000) { rule.onAllNodesWithText("Last spots").fetchSemanticsNodes().isNotEmpty() }
+        }
     }
 }

@@ -136,5 +136,7 @@ class AuthScreensTest {
         type("Username", "user$id")
         click("Continue")
         waitFor("Accept")
+        click("Accept")
+        waitFor("Last spots")
     }
 }

@@ -4,20 +4,10 @@ import android.Manifest
 import android.app.Application
 import android.location.Location
 import android.location.LocationManager
-import androidx.activity.compose.setContent
-import androidx.compose.foundation.clickable
-import androidx.compose.material3.Text
-import androidx.compose.runtime.collectAsState
-import androidx.compose.runtime.getValue
-import androidx.compose.ui.Modifier
-import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasClickAction
-import androidx.compose.ui.test.onRoot
-import androidx.compose.ui.test.click
-import androidx.compose.ui.test.performTouchInput
 import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
@@ -27,9 +17,6 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextInput
-import androidx.navigation.compose.NavHost
-import androidx.navigation.compose.composable
-import androidx.navigation.compose.rememberNavController
 import androidx.room.Room
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
@@ -43,10 +30,7 @@ import com.torremex.sunset.data.model.Spot
 import com.torremex.sunset.data.model.SpotAttribute
 import com.torremex.sunset.data.model.UserProfile
 import com.torremex.sunset.data.repositories.DatabaseRepository
-import com.torremex.sunset.navigation.SunsetRoutes
-import com.torremex.sunset.ui.screens.selectLocation.ui.SelectLocationScreen
 import com.torremex.sunset.ui.screens.discover.viewmodel.filterSpots
-import java.util.Locale
 import java.util.UUID
 import kotlinx.coroutines.flow.last
 import kotlinx.coroutines.runBlocking
@@ -60,7 +44,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Discover, spot detail and select location from MainActivity: a signed-in user with two spots, standing in Barcelona. */
+/** Discover and spot detail from MainActivity: a signed-in user with two spots, standing in Barcelona. */
 @RunWith(RobolectricTestRunner::class)
 class DiscoverTest {
     @get:Rule
@@ -172,32 +156,5 @@ class DiscoverTest {
         assertEquals(listOf(spotA), filterSpots(listOf(spotA, spotB), 6, listOf()))
         assertEquals(listOf(spotA), filterSpots(listOf(spotA, spotB), 0, listOf(clearHorizon)))
         assertTrue(filterSpots(listOf(spotA, spotB), 0, listOf(clearHorizon, SpotAttribute(spotAttributeId = "quiet"))).isEmpty())
-    }
-
-    // The prediction screen's side is stood in for by a screen showing what comes back.
-    @Test
-    fun pickedPointGoesBackToThePreviousScreen() {
-        ActivityScenario.launch(MainActivity::class.java).onActivity {
-            it.setContent {
-                val navController = rememberNavController()
-                NavHost(navController, startDestination = "caller") {
-                    composable("caller") { entry ->
-                        val lat by entry.savedStateHandle.getStateFlow("lat", 0.0).collectAsState()
-                        val long by entry.savedStateHandle.getStateFlow("long", 0.0).collectAsState()
-                        Text("Picked %.4f, %.4f".format(Locale.US, lat, long), Modifier.clickable {
-                            navController.navigate("select_location_screen/lat=41.0long=2.0")
-                        })
-                    }
-                    composable(SunsetRoutes.SelectLocationScreen.route) { SelectLocationScreen(navController, 41.0, 2.0) }
-                }
-            }
-        }
-        rule.onNodeWithText("Picked 0.0000, 0.0000").performClick()
-        waitForText("41.0000, 2.0000")
-        // 100 dp east of the centre at zoom 10: 100 / (256 * 2^10) of 360 degrees.
-        rule.onRoot().performTouchInput { click(Offset(center.x + 100 * density, center.y)) }
-        waitForText("41.0000, 2.1373")
-        rule.onNodeWithContentDescription("Continue floating action button").performClick()
-        waitForText("Picked 41.0000, 2.1373")
     }
 }

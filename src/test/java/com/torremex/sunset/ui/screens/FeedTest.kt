@@ -1,6 +1,9 @@
 package com.torremex.sunset.ui.screens
 
+import android.app.Activity
+import android.content.ClipData
 import android.content.Context
+import android.content.Intent
 import android.net.Uri
 import androidx.activity.compose.setContent
 import androidx.compose.runtime.getValue
@@ -9,6 +12,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
@@ -47,6 +51,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
 /** Home, post, comments and add post, run from MainActivity with a signed-in user who has a spot. */
@@ -74,7 +79,7 @@ class FeedTest {
         FirebaseAuth.getInstance().createUserWithEmailAndPassword(email, "secret1").await()
         FirebaseAuth.getInstance().markEmailVerified(email)
         repository.createUser(email, username, "password").last()
-        val spot = Spot(name = "Bunkers", location = "Barcelona", locationInLatLng = LatLng(41.4, 2.16), spottedBy = UserProfile(username))
+        val spot = Spot(name = "Bunkers $username", location = "Barcelona", locationInLatLng = LatLng(41.4, 2.16), spottedBy = UserProfile(username))
         spotId = repository.createSpot(spot, listOf(image())).last().data!!
     }
 
@@ -111,18 +116,31 @@ class FeedTest {
         rule.waitUntil(5_000) { rule.onAllNodesWithText("Lovely colours").fetchSemanticsNodes().isEmpty() }
     }
 
-    // The photo picker can't run here: the picked images go to the view model as its event.
+    // Discover, spot detail, add post (the photo picker answers with two images), back on Discover; Home lists the post.
     @Test
-    fun postWithTwoImagesIsPublishedAndListedOnHome() {
-        val model = AddPostViewModel(repository, AuthRepository(FirebaseAuth.getInstance()))
-        model.onEvent(AddPostUIEvent.UpdateSelectedImages(listOf(image(), image())))
-        model.onEvent(AddPostUIEvent.UpdateDescriptionText("Two shots"))
-        model.onEvent(AddPostUIEvent.CreateNewPost(spotId))
-        rule.waitUntil(5_000) { model.state.value.uploadProgress.data != "" }
-        val post = runBlocking { repository.getSpotPostByDocRef("posts/" + model.state.value.uploadProgress.data).first() }
-        assertEquals(listOf("Two shots", "spots/$spotId"), listOf(post.description, post.spotRef))
+    fun postWithTwoImagesIsPublishedFromTheSpotAndListedOnHome() {
+        val scenario = ActivityScenario.launch(MainActivity::class.java)
+        rule.onNodeWithText("Discover").performClick()
+        waitForText("Bunkers $username")
+        rule.onNodeWithText("Bunkers $username").performScrollTo().performClick()
+        waitForText("Barcelona")
+        rule.onNodeWithText("Barcelona").performClick()
+        waitForText("Be the first to post")
+        rule.onNodeWithText("Be the first to post").performScrollTo().performClick()
+        waitForText("New post")
+        rule.onNodeWithContentDescription("Add images").performClick()
+        rule.waitForIdle()
+        scenario.onActivity {
+            val picked = ClipData.newRawUri(null, image()).apply { addItem(ClipData.Item(image())) }
+            shadowOf(it).receiveResult(shadowOf(it).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().apply { clipData = picked })
+        }
+        rule.onNode(hasSetTextAction()).performTextInput("Two shots")
+        rule.onNodeWithText("Continue").performScrollTo().performClick()
+        rule.waitUntil(5_000) { rule.onAllNodesWithContentDescription("Add Spot floating action button").fetchSemanticsNodes().isNotEmpty() }
+        val post = runBlocking { repository.getSpotByDocRef("spots/$spotId").first().spotPosts.single() }
+        assertEquals("Two shots", post.description)
         assertEquals(2, post.images.count { File(Uri.parse(it).path!!).isFile })
-        ActivityScenario.launch(MainActivity::class.java)
+        rule.onNodeWithText("Home").performClick()
         waitForText("@$username")
     }
 

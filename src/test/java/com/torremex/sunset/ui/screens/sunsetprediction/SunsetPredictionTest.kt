@@ -4,22 +4,20 @@ import android.Manifest
 import android.app.Application
 import android.location.Location
 import android.location.LocationManager
-import androidx.activity.compose.setContent
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.test.click
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.onRoot
 import androidx.compose.ui.test.performClick
-import androidx.navigation.compose.NavHost
-import androidx.navigation.compose.composable
-import androidx.navigation.compose.rememberNavController
+import androidx.compose.ui.test.performTouchInput
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
+import com.google.firebase.auth.FirebaseAuth
 import com.torremex.sunset.MainActivity
-import com.torremex.sunset.navigation.SunsetRoutes
 import com.torremex.sunset.stubs.servers.StubServers
-import com.torremex.sunset.ui.screens.sunsetprediction.ui.SunsetPredictionScreen
-import com.torremex.sunset.ui.theme.SunsetTheme
 import java.time.LocalDate
 import java.time.ZoneId
 import java.time.format.DateTimeFormatter
@@ -30,16 +28,19 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.shredzone.commons.suncalc.SunTimes
 
+// Tall enough for Welcome's last button to be on screen.
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h800dp")
 class SunsetPredictionTest {
     @get:Rule
     val rule = createEmptyComposeRule()
 
     private val zone = ZoneId.of("Europe/Madrid")
 
-    // Home isn't in main yet: MainActivity (its Hilt graph) shows the prediction destination directly.
+    // From the start: a guest on Welcome, then Home's Prediction tab.
     private fun openPredictionAt(lat: Double, long: Double) {
         StubServers.start()
         TimeZone.setDefault(TimeZone.getTimeZone(zone))
@@ -49,16 +50,11 @@ class SunsetPredictionTest {
             LocationManager.GPS_PROVIDER,
             Location(LocationManager.GPS_PROVIDER).apply { latitude = lat; longitude = long; time = 1 }
         )
-        ActivityScenario.launch(MainActivity::class.java).onActivity {
-            it.setContent {
-                SunsetTheme {
-                    val navController = rememberNavController()
-                    NavHost(navController, startDestination = SunsetRoutes.SunsetPredictionScreen.route) {
-                        composable(SunsetRoutes.SunsetPredictionScreen.route) { SunsetPredictionScreen(navController) }
-                    }
-                }
-            }
-        }
+        FirebaseAuth.getInstance().signOut()
+        ActivityScenario.launch(MainActivity::class.java)
+        rule.onNodeWithText("Continue as guest").performClick()
+        waitForText("Last spots")
+        rule.onNodeWithText("Prediction").performClick()
     }
 
     private fun waitForText(text: String) = rule.waitUntil(10_000) {
@@ -103,9 +99,16 @@ class SunsetPredictionTest {
         rule.onNodeWithText(description).assertExists()
     }
 
+    // Off the forecast file's places; a point picked 100 dp east (0.1373° at zoom 10) is near Barcelona.
     @Test
-    fun unknownPlaceShowsError() {
-        openPredictionAt(10.0, 10.0)
+    fun unknownPlaceShowsErrorUntilAKnownOneIsPicked() {
+        openPredictionAt(41.38, 1.6)
         waitForText("Something went wrong")
+        rule.onNodeWithContentDescription("Change location").performClick()
+        waitForText("41.3800, 1.6000")
+        rule.onRoot().performTouchInput { click(Offset(center.x + 100 * density, center.y)) }
+        waitForText("41.3800, 1.7373")
+        rule.onNodeWithContentDescription("Continue floating action button").performClick()
+        waitForText("Barcelona")
     }
 }
