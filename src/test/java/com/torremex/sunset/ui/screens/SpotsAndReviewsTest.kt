@@ -46,6 +46,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.last
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.tasks.await
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -92,7 +93,17 @@ class SpotsAndReviewsTest {
         FirebaseAuth.getInstance().createUserWithEmailAndPassword(email, "secret1").await()
         FirebaseAuth.getInstance().markEmailVerified(email)
         repository.createUser(email, username, "password").last()
+        // The user stands in Barcelona.
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        shadowOf(app.getSystemService(LocationManager::class.java)).simulateLocation(
+            Location(LocationManager.GPS_PROVIDER).apply { latitude = 41.38; longitude = 2.17; time = System.currentTimeMillis() }
+        )
+    }
+
+    // Nothing of this test's screens runs on into the next one.
+    @After
+    fun close() {
+        if (::scenario.isInitialized) scenario.close()
     }
 
     private fun openDiscover() {
@@ -148,9 +159,6 @@ class SpotsAndReviewsTest {
         rule.onNodeWithText("Continue").performScrollTo().performClick()
         rule.waitForIdle()
         assertEquals("Select the location of the spot", ShadowToast.getTextOfLatestToast())
-        shadowOf(app.getSystemService(LocationManager::class.java)).simulateLocation(
-            Location(LocationManager.GPS_PROVIDER).apply { latitude = 41.38; longitude = 2.17; time = System.currentTimeMillis() }
-        )
         rule.onNodeWithText("Add location").performScrollTo().performClick()
         waitForText("Barcelona, Spain")
         rule.onNodeWithText("Clear horizon").performScrollTo().performClick()
