@@ -12,6 +12,10 @@ import androidx.navigation.navArgument
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.torremex.sunset.data.repositories.AuthRepository
 import com.torremex.sunset.navigation.SunsetRoutes
+import com.torremex.sunset.ui.screens.about.ui.AboutScreen
+import com.torremex.sunset.ui.screens.myprofile.ui.MyProfileScreen
+import com.torremex.sunset.ui.screens.seereports.ui.SeeReportsScreen
+import com.torremex.sunset.ui.screens.settings.notifications.ui.NotificationsScreen
 import com.torremex.sunset.ui.screens.welcome.ui.WelcomeScreen
 import com.torremex.sunset.ui.theme.SunsetTheme
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
@@ -59,6 +63,10 @@ class MainActivity : ComponentActivity(), GeneratedComponentManagerHolder {
                     // Discover map, spots and reviews
 
                     // Profile, settings and reports
+                    composable(SunsetRoutes.MyProfileScreen.route) { MyProfileScreen(navController) }
+                    composable(SunsetRoutes.NotificationsScreen.route) { NotificationsScreen(navController) }
+                    composable(SunsetRoutes.AboutScreen.route) { AboutScreen(navController) }
+                    composable(SunsetRoutes.SeeReportsScreen.route) { SeeReportsScreen(navController) }
 
                     // Sunset prediction
                 }

@@ -3,7 +3,7 @@ package com.torremex.sunset.ui.common
 /**
  * Delegates straight to onAboutUsClick, so every invoke triggers exactly one call.
  */
-private class BottomSheetAboutUsClick(private val onAboutUsClick: () -> Unit) : Function0<Unit> {
+internal class BottomSheetAboutUsClick(private val onAboutUsClick: () -> Unit) : Function0<Unit> {
 	override fun invoke() {
 		onAboutUsClick()
 	}

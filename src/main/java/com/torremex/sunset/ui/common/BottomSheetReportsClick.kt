@@ -3,7 +3,7 @@ package com.torremex.sunset.ui.common
 /**
  * Forwards each invoke to onReportsClick unchanged and holds no state.
  */
-private class BottomSheetReportsClick(private val onReportsClick: () -> Unit) : Function0<Unit> {
+internal class BottomSheetReportsClick(private val onReportsClick: () -> Unit) : Function0<Unit> {
 	override fun invoke() {
 		onReportsClick()
 	}

@@ -17,14 +17,14 @@ internal class MyProfileModalSheetContent(
     private val editProfileModalState: ModalBottomSheetState,
     private val viewModel: MyProfileViewModel
 
-) : @Composable ColumnScope.() -> Unit {
+) {
 
     /**
      * The ColumnScope receiver goes unused. Saving user info leaves the sheet open; only the close
      * action hides it.
      */
     @Composable
-    override fun invoke(columnScope: ColumnScope) = BottomSheetEditProfileScreen(
+    operator fun invoke(columnScope: ColumnScope) = BottomSheetEditProfileScreen(
 
         closeEditModalSheetAction = {
 

@@ -3,7 +3,7 @@ package com.torremex.sunset.ui.screens.myprofile.ui
 internal object PagerStateInitialPage : () -> Int {
 
     /**
-     * Always index 2, the third page, since pager pages count from zero.
+     * The pager's page count (despite the name): the spots page and the posts page.
      */
     override fun invoke() = 2
 }

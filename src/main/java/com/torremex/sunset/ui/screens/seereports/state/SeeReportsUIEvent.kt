@@ -7,4 +7,5 @@ sealed class SeeReportsUIEvent {
 
     data class DeleteReport(val reportId: String) : SeeReportsUIEvent()
     data class AssignReport(val reportId: String) : SeeReportsUIEvent()
+    data class ResolveReport(val reportId: String) : SeeReportsUIEvent()
 }

@@ -6,7 +6,7 @@ import com.torremex.sunset.ui.screens.seereports.viewmodel.SeeReportsViewModel
 /**
  * A (String) -> Unit callable that turns a report id into an AssignReport event on the view model.
  */
-private class AssignReportHandler(
+internal class AssignReportHandler(
     private val viewModel: SeeReportsViewModel
 ): (String) -> Unit {
     override fun invoke(reportId: String) {

@@ -5,7 +5,7 @@ import androidx.navigation.NavController
 /**
  * A callable for spots that take a () -> Unit. Each call pops one back-stack entry.
  */
-private class BackNavigation(
+internal class BackNavigation(
     private val navController: NavController
 ): () -> Unit {
     override fun invoke() {

@@ -16,7 +16,7 @@ import androidx.compose.ui.unit.dp
  * Each icon lambda is stored as an object property, so it is built once and the same instance is
  * shared by every caller.
  */
-internal object `ComposableSingletons$SeeReportsScreenKt` {
+internal object SeeReportsIcons {
 
     /**
      * Only this copy icon sets a fixed 16 dp size and a light grey tint.

@@ -6,7 +6,7 @@ import com.torremex.sunset.ui.screens.seereports.viewmodel.SeeReportsViewModel
 /**
  * A (String) -> Unit callable that turns a report id into a DeleteReport event on the view model.
  */
-private class DeleteReportHandler(
+internal class DeleteReportHandler(
     private val viewModel: SeeReportsViewModel
 ): (String) -> Unit {
     override fun invoke(reportId: String) {

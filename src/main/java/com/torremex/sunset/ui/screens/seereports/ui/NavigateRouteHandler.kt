@@ -6,7 +6,7 @@ import androidx.navigation.NavController
  * A (String) -> Unit callable. The string is passed to NavController.navigate unchanged as the
  * route.
  */
-private class NavigateRouteHandler(
+internal class NavigateRouteHandler(
     private val navController: NavController
 ): (String) -> Unit {
     override fun invoke(route: String) {

@@ -2,15 +2,12 @@ package com.torremex.sunset.ui.screens.seereports.ui
 
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
-import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ClipboardManager
-import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
-import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintLayout
@@ -46,10 +43,7 @@ fun ReportConstraintContent(
         Text(
             modifier = Modifier
                 .padding(start = 16.dp)
-                .constrainAs(idRef) {
-                    top.linkTo(parent.top)
-                    start.linkTo(parent.start)
-                },
+                .constrainAs(idRef, TopStartConstraints),
             text = "#" + report.id,
             style = primaryBoldHeadlineXS
         )
@@ -59,28 +53,15 @@ fun ReportConstraintContent(
         IconButton(
             modifier = Modifier
                 .size(24.dp)
-                .constrainAs(copyIDRef) {
-                    top.linkTo(idRef.top)
-                    bottom.linkTo(idRef.bottom)
-                    start.linkTo(idRef.end)
-                },
-            onClick = {
-                clipboardManager.setText(AnnotatedString(report.id.toString()))
-            }
-        ) {
-            Icon(
-                painter = painterResource(R.drawable.copy_icon),
-                contentDescription = "Copy ID"
-            )
-        }
+                .constrainAs(copyIDRef, ReportIdConstraints(idRef)),
+            onClick = CopyReportIdAction(clipboardManager, report),
+            content = SeeReportsIcons.lambda_1
+        )
 
         Text(
             modifier = Modifier
                 .padding(horizontal = 16.dp)
-                .constrainAs(typeRef) {
-                    top.linkTo(idRef.bottom)
-                    start.linkTo(parent.start)
-                },
+                .constrainAs(typeRef, ReportIdBelowConstraints(idRef)),
             text = "${report.type.uppercase()} | ${report.issue}",
             style = secondarySemiBoldHeadLineM
         )
@@ -88,10 +69,7 @@ fun ReportConstraintContent(
         Text(
             modifier = Modifier
                 .padding(horizontal = 16.dp)
-                .constrainAs(descriptionRef) {
-                    top.linkTo(typeRef.bottom)
-                    start.linkTo(parent.start)
-                },
+                .constrainAs(descriptionRef, ReportTypeBelowConstraints(typeRef)),
             text = report.description,
             textAlign = TextAlign.Justify,
             style = secondaryRegularBodyL
@@ -100,10 +78,7 @@ fun ReportConstraintContent(
         Text(
             modifier = Modifier
                 .padding(horizontal = 16.dp)
-                .constrainAs(reporterRef) {
-                    top.linkTo(descriptionRef.bottom)
-                    start.linkTo(parent.start)
-                },
+                .constrainAs(reporterRef, ReportDescriptionBelowConstraints(descriptionRef)),
             text = stringResource(R.string.reported_by) + " ${report.reporter}",
             style = secondarySemiBoldBodyM
         )
@@ -113,10 +88,7 @@ fun ReportConstraintContent(
         Text(
             modifier = Modifier
                 .padding(start = 16.dp, end = 16.dp, bottom = 16.dp)
-                .constrainAs(dateRef) {
-                    top.linkTo(reporterRef.bottom)
-                    start.linkTo(parent.start)
-                },
+                .constrainAs(dateRef, ReportedByUsernameBelowConstraints(reporterRef)),
             text = report.date,
             style = secondaryRegularBodyM
         )
@@ -127,14 +99,9 @@ fun ReportConstraintContent(
             Text(
                 modifier = Modifier
                     .padding(start = 16.dp, top = 16.dp, bottom = 16.dp)
-                    .constrainAs(assignedRef) {
-                        // The label is centred vertically on the resolve button, while the button
-                        // is placed horizontally after the label. Each axis runs in one direction
-                        // only.
-                        top.linkTo(resolveRef.top)
-                        bottom.linkTo(resolveRef.bottom)
-                        start.linkTo(parent.start)
-                    },
+                    // The label is centred vertically on the resolve button, while the button is
+                    // placed horizontally after the label. Each axis runs in one direction only.
+                    .constrainAs(assignedRef, ResolveButtonConstraints(resolveRef)),
                 text = stringResource(R.string.assigned_by) + ": ${report.assignedBy}",
                 style = secondarySemiBoldBodyM
             )
@@ -142,31 +109,18 @@ fun ReportConstraintContent(
             IconButton(
                 modifier = Modifier
                     .padding()
-                    .constrainAs(resolveRef) {
-                        // The button hangs below the date and sits right of the assigned-by label.
-                        top.linkTo(dateRef.bottom)
-                        start.linkTo(assignedRef.end)
-                    },
-                onClick = {
-                    clickOnResolveReport(report.id)
-                }
-            ) {
-                Icon(
-                    painter = painterResource(R.drawable.resolve_icon),
-                    contentDescription = null
-                )
-            }
+                    // The button hangs below the date and sits right of the assigned-by label.
+                    .constrainAs(resolveRef, ReportedDateConstraints(dateRef, assignedRef)),
+                onClick = ResolveReportAction(clickOnResolveReport, report),
+                content = SeeReportsIcons.lambda_2
+            )
         } else {
             Text(
                 modifier = Modifier
                     .padding(start = 16.dp, bottom = 16.dp)
-                    .constrainAs(assignedRef) {
-                        // Centred vertically on the assign button, which is placed horizontally
-                        // after this label. This mirrors the assigned branch.
-                        top.linkTo(assignRef.top)
-                        bottom.linkTo(assignRef.bottom)
-                        start.linkTo(parent.start)
-                    },
+                    // Centred vertically on the assign button, which is placed horizontally after
+                    // this label. This mirrors the assigned branch.
+                    .constrainAs(assignedRef, AssignButtonConstraints(assignRef)),
                 text = stringResource(R.string.unnasigned_report).uppercase(),
                 style = secondarySemiBoldBodyM
             )
@@ -174,38 +128,20 @@ fun ReportConstraintContent(
             IconButton(
                 modifier = Modifier
                     .padding(bottom = 16.dp)
-                    .constrainAs(assignRef) {
-                        top.linkTo(dateRef.bottom)
-                        start.linkTo(assignedRef.end)
-                    },
-                onClick = {
-                    clickOnAssignReport(report.id)
-                }
-            ) {
-                Icon(
-                    painter = painterResource(R.drawable.assing_icon),
-                    contentDescription = null
-                )
-            }
+                    .constrainAs(assignRef, ReportedByConstraints(dateRef, assignedRef)),
+                onClick = AssignReportAction(clickOnAssignReport, report),
+                content = SeeReportsIcons.lambda_3
+            )
 
             // Delete is chained after assign, so the row reads label, assign, delete from start to
             // end.
             IconButton(
                 modifier = Modifier
                     .padding(bottom = 16.dp)
-                    .constrainAs(deleteRef) {
-                        top.linkTo(dateRef.bottom)
-                        start.linkTo(assignRef.end)
-                    },
-                onClick = {
-                    clickOnDeleteReport(report.id)
-                }
-            ) {
-                Icon(
-                    painter = painterResource(R.drawable.delete_icon),
-                    contentDescription = null
-                )
-            }
+                    .constrainAs(deleteRef, ReportedDateAssignButtonConstraints(dateRef, assignRef)),
+                onClick = DeleteReportAction(clickOnDeleteReport, report),
+                content = SeeReportsIcons.lambda_4
+            )
         }
     }
 }

@@ -6,7 +6,6 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
-import androidx.compose.foundation.lazy.itemsIndexed
 import androidx.compose.material3.Scaffold
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
@@ -21,6 +20,7 @@ import androidx.navigation.NavController
 import com.torremex.sunset.R
 import com.torremex.sunset.ui.common.GoBackTopAppBar
 import com.torremex.sunset.ui.common.ReportCard
+import com.torremex.sunset.ui.screens.seereports.state.SeeReportsUIEvent
 import com.torremex.sunset.ui.screens.seereports.state.SeeReportsUIState
 import com.torremex.sunset.ui.screens.seereports.viewmodel.SeeReportsViewModel
 
@@ -33,14 +33,14 @@ fun SeeReportsScreen(
     // the background show up on return.
     val state by viewModel.state.collectAsStateWithLifecycle()
     Scaffold(
-        topBar = { GoBackTopAppBar(R.string.reports) { navController.popBackStack() } },
+        topBar = { GoBackTopAppBar(R.string.reports, BackNavigation(navController)) },
         content = { paddingValues ->
             Box(modifier = Modifier.padding(paddingValues), contentAlignment = Alignment.Center) {
                 SeeReportsContent(state,
-                    clickOnAssignReport = { viewModel.assignReport(it) },
-                    clickOnDeleteReport = { viewModel.deleteReport(it) },
-                    clickOnResolveReport = { viewModel.resolveReport(it) },
-                    navigateTo = { navController.navigate(it) },
+                    clickOnAssignReport = AssignReportHandler(viewModel),
+                    clickOnDeleteReport = DeleteReportHandler(viewModel),
+                    clickOnResolveReport = { viewModel.onEvent(SeeReportsUIEvent.ResolveReport(it)) },
+                    navigateTo = NavigateRouteHandler(navController),
                 )
             }
         }
@@ -68,11 +68,16 @@ fun SeeReportsContent(
         horizontalAlignment = Alignment.Start
     ) {
         LazyColumn {
-            // Oldest reports come first. sortedBy returns a new list, leaves the state list
+            // Oldest reports come first. sortedWith returns a new list, leaves the state list
             // untouched, and keeps reports with equal dates in their original order.
-            val sortedList = state.reportsList.sortedBy { it.date }
-            // No key is given, so cards are tracked by position; the index is unused.
-            itemsIndexed(sortedList) { _, report ->
+            val sortedList = state.reportsList.sortedWith(ReportDateComparator())
+            // Keyed by id, so a card's state stays with its report when another one leaves.
+            items(
+                count = sortedList.size,
+                key = ItemKeyLambda({ _, report -> report.id }, sortedList),
+                contentType = ItemContentTypeLambda(sortedList)
+            ) { index ->
+                val report = sortedList[index]
                 ReportCard(
                     report = report,
                     onItemClick = SpotDetailNavigation(report, navigateTo),
