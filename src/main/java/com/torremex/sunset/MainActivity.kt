@@ -16,6 +16,7 @@ import com.torremex.sunset.ui.screens.about.ui.AboutScreen
 import com.torremex.sunset.ui.screens.myprofile.ui.MyProfileScreen
 import com.torremex.sunset.ui.screens.seereports.ui.SeeReportsScreen
 import com.torremex.sunset.ui.screens.settings.notifications.ui.NotificationsScreen
+import com.torremex.sunset.ui.screens.sunsetprediction.ui.SunsetPredictionScreen
 import com.torremex.sunset.ui.screens.welcome.ui.WelcomeScreen
 import com.torremex.sunset.ui.theme.SunsetTheme
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
@@ -69,6 +70,7 @@ class MainActivity : ComponentActivity(), GeneratedComponentManagerHolder {
                     composable(SunsetRoutes.SeeReportsScreen.route) { SeeReportsScreen(navController) }
 
                     // Sunset prediction
+                    composable(SunsetRoutes.SunsetPredictionScreen.route) { SunsetPredictionScreen(navController) }
                 }
             }
         }
