@@ -13,10 +13,13 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.torremex.sunset.data.repositories.AuthRepository
 import com.torremex.sunset.navigation.SunsetRoutes
 import com.torremex.sunset.ui.screens.about.ui.AboutScreen
+import com.torremex.sunset.ui.screens.enterusername.ui.EnterUsernameScreen
+import com.torremex.sunset.ui.screens.lostpassword.ui.LostPasswordScreen
 import com.torremex.sunset.ui.screens.myprofile.ui.MyProfileScreen
 import com.torremex.sunset.ui.screens.seereports.ui.SeeReportsScreen
 import com.torremex.sunset.ui.screens.settings.notifications.ui.NotificationsScreen
 import com.torremex.sunset.ui.screens.sunsetprediction.ui.SunsetPredictionScreen
+import com.torremex.sunset.ui.screens.verifyaccount.ui.VerifyAccountScreen
 import com.torremex.sunset.ui.screens.welcome.ui.WelcomeScreen
 import com.torremex.sunset.ui.theme.SunsetTheme
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
@@ -58,6 +61,12 @@ class MainActivity : ComponentActivity(), GeneratedComponentManagerHolder {
                 NavHost(navController = navController, startDestination = startDestination) {
                     // Welcome, sign-up, sign-in and account screens
                     composable(SunsetRoutes.WelcomeScreen.route) { WelcomeScreen(navController) }
+                    composable(
+                        SunsetRoutes.VerifyAccountScreen.route,
+                        arguments = listOf(navArgument("pass") { type = NavType.StringType })
+                    ) { VerifyAccountScreen(navController, pass = it.arguments?.getString("pass").orEmpty()) }
+                    composable(SunsetRoutes.LostPasswordScreen.route) { LostPasswordScreen(navController) }
+                    composable(SunsetRoutes.EnterUsernameScreen.route) { EnterUsernameScreen(navController) }
 
                     // Home feed, posts and comments
 
