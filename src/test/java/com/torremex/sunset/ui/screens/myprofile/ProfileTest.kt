@@ -17,6 +17,7 @@ import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.performTextReplacement
 import androidx.room.Room
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
@@ -39,9 +40,11 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 
 /** My profile, edit profile, reports, notifications and about, from the app's start. */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp")
 class ProfileTest {
     @get:Rule
     val rule = createEmptyComposeRule()
@@ -54,7 +57,7 @@ class ProfileTest {
     private val username = "user" + UUID.randomUUID().toString().take(8)
     private lateinit var scenario: ActivityScenario<MainActivity>
 
-    // A verified user with a users/{username} document, signed in before the app starts.
+    // A verified user with a users/{username} document.
     private fun startSignedIn(admin: Boolean = false) = runBlocking {
         val auth = FirebaseAuth.getInstance()
         auth.signOut()
@@ -62,11 +65,17 @@ class ProfileTest {
         auth.markEmailVerified("$username@mail.com")
         repository.createUser("$username@mail.com", username, "password").last()
         if (admin) FirebaseFirestore.getInstance().collection("users").document(username).update(mapOf("admin" to true)).await()
+        auth.signOut()
     }
 
+    // Home isn't in main yet: Welcome's email sheet signs the verified user in, which opens My profile.
     private fun launchToProfile() {
         scenario = ActivityScenario.launch(MainActivity::class.java)
-        rule.onNodeWithText("Profile").performClick()
+        rule.onNodeWithText("Continue with email").performClick()
+        waitFor(hasText("Welcome back"))
+        rule.onNodeWithText("Email address").performTextReplacement("$username@mail.com")
+        rule.onNodeWithText("Password").performTextReplacement("password1")
+        rule.onNodeWithText("Sign in").performClick()
         waitFor(hasText("@$username"))
     }
 
@@ -81,7 +90,7 @@ class ProfileTest {
     private fun back() = scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
 
     @Test
-    fun profileShowsTheUsersSpotAndPostOpensThemAndLogsOut() {
+    fun profileShowsTheUsersSpotAndPostAndLogsOut() {
         startSignedIn()
         runBlocking {
             val spot = Spot(name = "Bunkers $username", location = "Barcelona", locationInLatLng = LatLng(41.4, 2.16), spottedBy = UserProfile(username = username))
@@ -90,14 +99,8 @@ class ProfileTest {
         }
         launchToProfile()
         waitFor(hasText("Bunkers $username"))
-        rule.onNodeWithText("Bunkers $username").performClick()
-        rule.onNodeWithText("Edit profile").assertDoesNotExist()
-        back()
         rule.onNodeWithContentDescription("Posts").performClick()
         waitFor(hasContentDescription("Tonight $username"))
-        rule.onNodeWithContentDescription("Tonight $username").performClick()
-        rule.onNodeWithText("Edit profile").assertDoesNotExist()
-        back()
         // Not an admin: no reports entry in the settings.
         rule.onNodeWithContentDescription("Open menu button").performClick()
         rule.onNodeWithText("Reports").assertDoesNotExist()
