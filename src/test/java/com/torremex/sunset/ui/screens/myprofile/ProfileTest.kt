@@ -35,6 +35,7 @@ import java.util.UUID
 import kotlinx.coroutines.flow.last
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.tasks.await
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -78,6 +79,10 @@ class ProfileTest {
         rule.onNodeWithText("Sign in").performClick()
         waitFor(hasText("@$username"))
     }
+
+    // Later tests of the run start with nobody signed in.
+    @After
+    fun signOut() = FirebaseAuth.getInstance().signOut()
 
     private fun waitFor(matcher: SemanticsMatcher) =
         rule.waitUntil(15_000) { rule.onAllNodes(matcher).fetchSemanticsNodes().isNotEmpty() }
