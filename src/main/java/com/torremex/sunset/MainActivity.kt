@@ -13,9 +13,13 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.torremex.sunset.data.repositories.AuthRepository
 import com.torremex.sunset.navigation.SunsetRoutes
 import com.torremex.sunset.ui.screens.about.ui.AboutScreen
+import com.torremex.sunset.ui.screens.addpost.ui.AddPostScreen
+import com.torremex.sunset.ui.screens.comments.viewmodel.CommentsScreen
 import com.torremex.sunset.ui.screens.enterusername.ui.EnterUsernameScreen
+import com.torremex.sunset.ui.screens.home.ui.HomeScreen
 import com.torremex.sunset.ui.screens.lostpassword.ui.LostPasswordScreen
 import com.torremex.sunset.ui.screens.myprofile.ui.MyProfileScreen
+import com.torremex.sunset.ui.screens.post.ui.PostScreen
 import com.torremex.sunset.ui.screens.seereports.ui.SeeReportsScreen
 import com.torremex.sunset.ui.screens.settings.notifications.ui.NotificationsScreen
 import com.torremex.sunset.ui.screens.sunsetprediction.ui.SunsetPredictionScreen
@@ -69,6 +73,19 @@ class MainActivity : ComponentActivity(), GeneratedComponentManagerHolder {
                     composable(SunsetRoutes.EnterUsernameScreen.route) { EnterUsernameScreen(navController) }
 
                     // Home feed, posts and comments
+                    composable(SunsetRoutes.HomeScreen.route) { HomeScreen(navController) }
+                    composable(
+                        SunsetRoutes.PostScreen.route,
+                        arguments = listOf(navArgument("postReference") { type = NavType.StringType })
+                    ) { PostScreen(postReference = it.arguments?.getString("postReference") ?: "", navController = navController) }
+                    composable(
+                        SunsetRoutes.CommentsScreen.route,
+                        arguments = listOf(navArgument("postReference") { type = NavType.StringType })
+                    ) { CommentsScreen(commentsReference = it.arguments?.getString("postReference") ?: "", navController = navController) }
+                    composable(
+                        SunsetRoutes.AddPostScreen.route,
+                        arguments = listOf(navArgument("spotReference") { type = NavType.StringType })
+                    ) { AddPostScreen(spotReference = it.arguments?.getString("spotReference") ?: "", navController = navController) }
 
                     // Discover map, spots and reviews
 
