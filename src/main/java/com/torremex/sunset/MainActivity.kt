@@ -15,13 +15,16 @@ import com.torremex.sunset.navigation.SunsetRoutes
 import com.torremex.sunset.ui.screens.about.ui.AboutScreen
 import com.torremex.sunset.ui.screens.addpost.ui.AddPostScreen
 import com.torremex.sunset.ui.screens.comments.viewmodel.CommentsScreen
+import com.torremex.sunset.ui.screens.discover.ui.DiscoverScreen
 import com.torremex.sunset.ui.screens.enterusername.ui.EnterUsernameScreen
 import com.torremex.sunset.ui.screens.home.ui.HomeScreen
 import com.torremex.sunset.ui.screens.lostpassword.ui.LostPasswordScreen
 import com.torremex.sunset.ui.screens.myprofile.ui.MyProfileScreen
 import com.torremex.sunset.ui.screens.post.ui.PostScreen
 import com.torremex.sunset.ui.screens.seereports.ui.SeeReportsScreen
+import com.torremex.sunset.ui.screens.selectLocation.ui.SelectLocationScreen
 import com.torremex.sunset.ui.screens.settings.notifications.ui.NotificationsScreen
+import com.torremex.sunset.ui.screens.spotdetail.ui.SpotDetailScreen
 import com.torremex.sunset.ui.screens.sunsetprediction.ui.SunsetPredictionScreen
 import com.torremex.sunset.ui.screens.verifyaccount.ui.VerifyAccountScreen
 import com.torremex.sunset.ui.screens.welcome.ui.WelcomeScreen
@@ -88,6 +91,24 @@ class MainActivity : ComponentActivity(), GeneratedComponentManagerHolder {
                     ) { AddPostScreen(spotReference = it.arguments?.getString("spotReference") ?: "", navController = navController) }
 
                     // Discover map, spots and reviews
+                    composable(SunsetRoutes.DiscoverScreen.route) { DiscoverScreen(navController) }
+                    composable(
+                        SunsetRoutes.SpotDetailScreen.route,
+                        arguments = listOf(navArgument("spotReference") { type = NavType.StringType })
+                    ) { SpotDetailScreen(navController, spotReference = it.arguments?.getString("spotReference").orEmpty()) }
+                    composable(
+                        SunsetRoutes.SelectLocationScreen.route,
+                        arguments = listOf(
+                            navArgument("lat") { type = NavType.StringType },
+                            navArgument("long") { type = NavType.StringType }
+                        )
+                    ) {
+                        SelectLocationScreen(
+                            navController,
+                            lat = it.arguments?.getString("lat")?.toDoubleOrNull() ?: 0.0,
+                            long = it.arguments?.getString("long")?.toDoubleOrNull() ?: 0.0
+                        )
+                    }
 
                     // Profile, settings and reports
                     composable(SunsetRoutes.MyProfileScreen.route) { MyProfileScreen(navController) }
