@@ -9,7 +9,7 @@ import dagger.hilt.internal.GeneratedComponentManagerHolder
  * Owns the Dagger graph. Hilt's processors don't run in this build, so the glue that its
  * generated Hilt_SunsetApp would hold is written here.
  */
-class SunsetApp : Application(), GeneratedComponentManagerHolder {
+open class SunsetApp : Application(), GeneratedComponentManagerHolder {
     private val componentManager = ApplicationComponentManager {
         DaggerSunsetApp_HiltComponents_SingletonC.builder()
             .applicationContextModule(ApplicationContextModule(this))

@@ -87,7 +87,8 @@ class AuthScreensTest {
         auth.markEmailVerified(email)
         click("I'm verified")
         waitFor("Welcome aboard!")
-        rule.onNodeWithText("Continue").assertIsEnabled()
+        rule.onNodeWithText("Continue").assertIsEnabled().performClick()
+        waitFor("@user$id")
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.torremex.sunset.ui.screens.myprofile
 
 import android.content.Context
+import android.net.Uri
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.assertIsOff
 import androidx.compose.ui.test.hasAnyAncestor
@@ -31,6 +32,7 @@ import com.torremex.sunset.data.model.Spot
 import com.torremex.sunset.data.model.SpotPost
 import com.torremex.sunset.data.model.UserProfile
 import com.torremex.sunset.data.repositories.DatabaseRepository
+import java.io.File
 import java.util.UUID
 import kotlinx.coroutines.flow.last
 import kotlinx.coroutines.runBlocking
@@ -69,7 +71,7 @@ class ProfileTest {
         auth.signOut()
     }
 
-    // Home isn't in main yet: Welcome's email sheet signs the verified user in, which opens My profile.
+    // Welcome's email sheet signs the verified user in and opens My profile.
     private fun launchToProfile() {
         scenario = ActivityScenario.launch(MainActivity::class.java)
         rule.onNodeWithText("Continue with email").performClick()
@@ -95,17 +97,30 @@ class ProfileTest {
     private fun back() = scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
 
     @Test
-    fun profileShowsTheUsersSpotAndPostAndLogsOut() {
+    fun profileOpensTheUsersSpotAndPostAndLogsOut() {
         startSignedIn()
         runBlocking {
-            val spot = Spot(name = "Bunkers $username", location = "Barcelona", locationInLatLng = LatLng(41.4, 2.16), spottedBy = UserProfile(username = username))
+            val spot = Spot(name = "Bunkers $username", description = "Hill view $username", location = "Barcelona", locationInLatLng = LatLng(41.4, 2.16), spottedBy = UserProfile(username = username))
             val spotId = repository.createSpot(spot, listOf()).last().data
-            repository.createPost(SpotPost(description = "Tonight $username", spotRef = "spots/$spotId", author = UserProfile(username = username)), listOf()).last()
+            // Posts always carry an image (Home shows the first).
+            val image = Uri.fromFile(File(context.cacheDir, username).apply { writeBytes(byteArrayOf(1, 2, 3)) })
+            repository.createPost(SpotPost(description = "Tonight $username", spotRef = "spots/$spotId", author = UserProfile(username = username)), listOf(image)).last()
         }
         launchToProfile()
         waitFor(hasText("Bunkers $username"))
+        rule.onNodeWithText("Bunkers $username").performClick()
+        waitFor(hasText("Hill view $username"))
+        back()
         rule.onNodeWithContentDescription("Posts").performClick()
         waitFor(hasContentDescription("Tonight $username"))
+        rule.onNodeWithContentDescription("Tonight $username").performClick()
+        waitFor(hasText("Tonight $username"))
+        back()
+        // Profile is also a tab of the bottom bar.
+        rule.onNodeWithText("Discover").performClick()
+        rule.waitUntil(5_000) { rule.onAllNodes(hasText("@$username")).fetchSemanticsNodes().isEmpty() }
+        rule.onNodeWithText("Profile").performClick()
+        waitFor(hasText("@$username"))
         // Not an admin: no reports entry in the settings.
         rule.onNodeWithContentDescription("Open menu button").performClick()
         rule.onNodeWithText("Reports").assertDoesNotExist()
@@ -145,9 +160,10 @@ class ProfileTest {
         launchToProfile()
         openSettings("Notifications")
         rule.onNode(isToggleable()).assertIsOff().performClick()
+        // The switch follows what DataStore holds, so On means stored.
+        waitFor(isToggleable() and isOn())
         back()
         openSettings("Notifications")
-        // The stored choice arrives from DataStore after the screen shows.
         waitFor(isToggleable() and isOn())
     }
 

@@ -72,9 +72,10 @@ fun MyProfileScreen(
     val coroutineScope = rememberCoroutineScope()
     val settingsModalState = rememberModalBottomSheetState(ModalBottomSheetValue.Hidden, skipHalfExpanded = true)
     val editProfileModalState = rememberModalBottomSheetState(ModalBottomSheetValue.Hidden, skipHalfExpanded = true)
-    // Hides the settings menu, then leaves for the chosen screen.
+    // Hides the settings menu, then leaves for the chosen screen (leaving first would cancel the
+    // hiding and bring the menu back half-open on return).
     val fromSettings: (() -> Unit) -> () -> Unit = { action ->
-        { coroutineScope.launch { settingsModalState.hide() }; action() }
+        { coroutineScope.launch { settingsModalState.hide(); action() } }
     }
 
     if (state.value.showExitDialog) {
