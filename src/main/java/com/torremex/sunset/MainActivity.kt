@@ -12,6 +12,7 @@ import androidx.navigation.navArgument
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.torremex.sunset.data.repositories.AuthRepository
 import com.torremex.sunset.navigation.SunsetRoutes
+import com.torremex.sunset.ui.screens.about.ui.AboutScreen
 import com.torremex.sunset.ui.screens.addpost.ui.AddPostScreen
 import com.torremex.sunset.ui.screens.addreview.ui.AddSpotReviewScreen
 import com.torremex.sunset.ui.screens.addspot.ui.AddSpotScreen
@@ -21,9 +22,12 @@ import com.torremex.sunset.ui.screens.editspot.ui.EditSpotScreen
 import com.torremex.sunset.ui.screens.enterusername.ui.EnterUsernameScreen
 import com.torremex.sunset.ui.screens.home.ui.HomeScreen
 import com.torremex.sunset.ui.screens.lostpassword.ui.LostPasswordScreen
+import com.torremex.sunset.ui.screens.myprofile.ui.MyProfileScreen
 import com.torremex.sunset.ui.screens.post.ui.PostScreen
 import com.torremex.sunset.ui.screens.review.ui.SpotReviewScreen
+import com.torremex.sunset.ui.screens.seereports.ui.SeeReportsScreen
 import com.torremex.sunset.ui.screens.selectLocation.ui.SelectLocationScreen
+import com.torremex.sunset.ui.screens.settings.notifications.ui.NotificationsScreen
 import com.torremex.sunset.ui.screens.spotdetail.ui.SpotDetailScreen
 import com.torremex.sunset.ui.screens.sunsetprediction.ui.SunsetPredictionScreen
 import com.torremex.sunset.ui.screens.verifyaccount.ui.VerifyAccountScreen
@@ -134,6 +138,10 @@ class MainActivity : ComponentActivity(), GeneratedComponentManagerHolder {
                     }
 
                     // Profile, settings and reports
+                    composable(SunsetRoutes.MyProfileScreen.route) { MyProfileScreen(navController) }
+                    composable(SunsetRoutes.NotificationsScreen.route) { NotificationsScreen(navController) }
+                    composable(SunsetRoutes.AboutScreen.route) { AboutScreen(navController) }
+                    composable(SunsetRoutes.SeeReportsScreen.route) { SeeReportsScreen(navController) }
 
                     // Sunset prediction
                     composable(SunsetRoutes.SunsetPredictionScreen.route) { SunsetPredictionScreen(navController) }
