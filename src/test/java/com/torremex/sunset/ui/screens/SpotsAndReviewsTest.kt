@@ -41,7 +41,6 @@ import com.torremex.sunset.data.repositories.DatabaseRepository
 import java.io.File
 import java.util.Locale
 import java.util.UUID
-import kotlin.math.abs
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.last
 import kotlinx.coroutines.runBlocking
@@ -171,11 +170,13 @@ class SpotsAndReviewsTest {
         assertEquals(LatLng(41.38, 2.17), spot.locationInLatLng)
     }
 
-    // The author's edit button is the unlabelled round button centred on the screen.
+    // The author's edit button is the topmost unlabelled round button past the middle (the report
+    // button sits below it).
     private fun openEdit() {
         val width = rule.onAllNodes(isRoot())[0].fetchSemanticsNode().boundsInRoot.width
         val buttons = rule.onAllNodes(hasClickAction() and hasContentDescription(""))
-        buttons[buttons.fetchSemanticsNodes().indexOfFirst { abs(it.boundsInRoot.center.x - width / 2) < 2f }].performClick()
+        val nodes = buttons.fetchSemanticsNodes()
+        buttons[nodes.indices.filter { nodes[it].boundsInRoot.center.x > width / 2 }.minBy { nodes[it].boundsInRoot.top }].performClick()
         waitForText("Edit spot")
     }
 

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda
 /**
  * Anchors to the bottom-end corner, 24dp in from the end and 16dp above the bottom.
  */
-private object ActionButtonsConstraints : Lambda<Unit>(1), Function1<ConstrainScope, Unit> {
+internal object ActionButtonsConstraints : Lambda<Unit>(1), Function1<ConstrainScope, Unit> {
     override fun invoke(constrain: ConstrainScope) {
         with(constrain) {
             end.linkTo(parent.end, margin = 24.dp)

@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Lambda
 /**
  * Links every edge to the matching parent edge, bounding the element on all four sides.
  */
-private object ParentEdgesConstraints : Lambda<Unit>(1), Function1<ConstrainScope, Unit> {
+internal object ParentEdgesConstraints : Lambda<Unit>(1), Function1<ConstrainScope, Unit> {
     override fun invoke(constrain: ConstrainScope) {
         with(constrain) {
             top.linkTo(parent.top)

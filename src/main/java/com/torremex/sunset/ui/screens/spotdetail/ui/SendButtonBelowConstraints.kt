@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda
 /**
  * Stacks 16dp under sendIconButton, but its end is 16dp from the parent, not the button.
  */
-private class SendButtonBelowConstraints(private val sendIconButton: ConstrainedLayoutReference) : Lambda<Unit>(1), Function1<ConstrainScope, Unit> {
+internal class SendButtonBelowConstraints(private val sendIconButton: ConstrainedLayoutReference) : Lambda<Unit>(1), Function1<ConstrainScope, Unit> {
     override fun invoke(constrain: ConstrainScope) {
         with(constrain) {
             top.linkTo(sendIconButton.bottom, margin = 16.dp)

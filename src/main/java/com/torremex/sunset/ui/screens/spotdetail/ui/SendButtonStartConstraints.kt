@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda
 /**
  * Sits before sendIconButton at the 16dp top line, ending 16dp short of the button's start edge.
  */
-private class SendButtonStartConstraints(private val sendIconButton: ConstrainedLayoutReference) : Lambda<Unit>(1), Function1<ConstrainScope, Unit> {
+internal class SendButtonStartConstraints(private val sendIconButton: ConstrainedLayoutReference) : Lambda<Unit>(1), Function1<ConstrainScope, Unit> {
     override fun invoke(constrain: ConstrainScope) {
         with(constrain) {
             top.linkTo(parent.top, margin = 16.dp)

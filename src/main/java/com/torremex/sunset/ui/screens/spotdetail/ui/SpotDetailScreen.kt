@@ -266,10 +266,7 @@ fun SpotDetailContent(
                 modifier = Modifier
                     .fillMaxWidth()
                     .height(388.dp)
-                    .constrainAs(carousel) {
-                        top.linkTo(parent.top)
-                        start.linkTo(parent.start)
-                    },
+                    .constrainAs(carousel, ParentEdgesConstraints),
                 itemsCount = state.spotInfo.featuredImages.size,
                 itemContent = { index ->
                     SpotImageItem(state)(index)
@@ -277,39 +274,21 @@ fun SpotDetailContent(
             )
 
             // Back pops the stack directly and does not go through `navigateTo`.
-            RoundedLightBackButton(onBackClick = NavigateBackAction(navController), modifier = Modifier.constrainAs(backButton) {
-                top.linkTo(parent.top, 56.dp)
-                start.linkTo(parent.start, 16.dp)
-            })
+            RoundedLightBackButton(onBackClick = NavigateBackAction(navController), modifier = Modifier.constrainAs(backButton, TopStartMarginConstraints))
 
             // Shares plain text through the system chooser, with no chooser title.
-            RoundedLightSendButton(onClick = ShareAction(context, shareText), modifier = Modifier.constrainAs(sendButton) {
-                top.linkTo(parent.top, 56.dp)
-                end.linkTo(parent.end, 16.dp)
-            })
+            RoundedLightSendButton(onClick = ShareAction(context, shareText), modifier = Modifier.constrainAs(sendButton, TopEndMarginConstraints))
 
             // The edit route uses the bare spot id, without the `spots/` prefix.
             if (state.userIsAbleToEditOrRemoveSpot) {
-                RoundedLightEditButton(onEditClick = EditSpotAction(navigateTo, state), modifier = Modifier.constrainAs(editButton) {
-                    top.linkTo(sendButton.bottom)
-                    centerHorizontallyTo(parent)
-                })
+                RoundedLightEditButton(onEditClick = EditSpotAction(navigateTo, state), modifier = Modifier.constrainAs(editButton, SendButtonStartConstraints(sendButton)))
             }
 
-            // The report button sits directly under the send button, on the same end margin.
-            RoundedLightReportButton(onReportClick = ReportClickAction(setShowReportDialog), modifier = Modifier.constrainAs(reportButton) {
-                top.linkTo(sendButton.bottom)
-                end.linkTo(parent.end, 16.dp)
-            })
+            // The report button sits 16dp under the send button, on the same end margin.
+            RoundedLightReportButton(onReportClick = ReportClickAction(setShowReportDialog), modifier = Modifier.constrainAs(reportButton, SendButtonBelowConstraints(sendButton)))
 
-            // With both top and bottom linked, the like button is centered vertically between 56dp
-            // and 16dp above the bottom of this block. Its height is set by the 388dp carousel, so
-            // the center falls between 56dp and 372dp, on the same end edge as the send button.
-            RoundedLightLikeButton(onClick = SpotLikeClickAction(spotLikeClick), modifier = Modifier.constrainAs(likeButton) {
-                top.linkTo(parent.top, 56.dp)
-                end.linkTo(parent.end, 16.dp)
-                bottom.linkTo(parent.bottom, 16.dp)
-            }, state.isSpotLikedByUser)
+            // The like button sits in the bottom-end corner of the 388dp carousel.
+            RoundedLightLikeButton(onClick = SpotLikeClickAction(spotLikeClick), modifier = Modifier.constrainAs(likeButton, ActionButtonsConstraints), state.isSpotLikedByUser)
         }
 
         ConstraintLayout(modifier = Modifier.fillMaxWidth()) {
@@ -320,25 +299,18 @@ fun SpotDetailContent(
 
                 ) = createRefs()
 
-            // The 56dp avatar sets the height of this block. The name and date texts are
-            // positioned against it and the parent.
+            // The 56dp avatar starts 16dp above this block, overlapping the carousel. The name
+            // texts are positioned against it and the parent.
             ProfileImage(
                 image = state.spotInfo.spottedBy.image,
                 size = 56.dp,
                 modifier = Modifier
-                    .constrainAs(avatar) {
-                        top.linkTo(parent.top)
-                        start.linkTo(parent.start)
-                        bottom.linkTo(parent.bottom)
-                    },
+                    .constrainAs(avatar, SpotterBlockStartTopConstraint),
             )
 
             Text(
                 text = stringResource(id = R.string.spotted_by),
-                modifier = Modifier.constrainAs(spottedBy) {
-                    start.linkTo(avatar.end, 8.dp)
-                    top.linkTo(avatar.top, 0.dp)
-                },
+                modifier = Modifier.constrainAs(spottedBy, SpotterTextConstraint(avatar)),
                 style = secondaryRegularBodyS
             )
 
@@ -347,11 +319,7 @@ fun SpotDetailContent(
             Text(
                 text = if (showShimmer.value) "" else "@" + state.spotInfo.spottedBy.username,
                 modifier = Modifier
-                    .constrainAs(username) {
-                        start.linkTo(avatar.end, 8.dp)
-                        top.linkTo(spottedBy.bottom, 0.dp)
-                        bottom.linkTo(parent.bottom, 0.dp)
-                    }
+                    .constrainAs(username, SpottedByConstraint(spottedBy, avatar))
                     .background(
                         shimmerBrush(
                             showShimmer = showShimmer.value
@@ -361,18 +329,14 @@ fun SpotDetailContent(
                 style = primaryBoldHeadlineXS
             )
 
-            // The date text is centered vertically at the end. It also stays empty under the
-            // shimmer until the spot loads.
+            // The date text sits at the top end. It also stays empty under the shimmer until the
+            // spot loads.
             Text(
                 text = if (showShimmer.value) "" else stringResource(id = R.string.created) + " " + formatDate(
                     state.spotInfo.creationDate
                 ),
                 modifier = Modifier
-                    .constrainAs(created) {
-                        end.linkTo(parent.end, 24.dp)
-                        bottom.linkTo(parent.bottom)
-                        top.linkTo(parent.top)
-                    }
+                    .constrainAs(created, SpotterBlockEndConstraint)
                     .background(
                         shimmerBrush(
                             showShimmer = showShimmer.value
@@ -399,11 +363,7 @@ fun SpotDetailContent(
             Text(
                 text = state.spotInfo.name,
                 modifier = Modifier
-                    .constrainAs(name) {
-                        top.linkTo(parent.top)
-                        start.linkTo(parent.start)
-                        end.linkTo(parent.end)
-                    }
+                    .constrainAs(name, TitleStartConstraint)
                     .background(
                         shimmerBrush(
                             showShimmer = showShimmer.value
@@ -419,11 +379,7 @@ fun SpotDetailContent(
             Text(
                 text = state.spotInfo.description,
                 modifier = Modifier
-                    .constrainAs(description) {
-                        top.linkTo(name.bottom, 16.dp)
-                        start.linkTo(parent.start)
-                        end.linkTo(parent.end)
-                    }
+                    .constrainAs(description, SpotTitleBelowConstraint(name))
                     .background(
                         shimmerBrush(
                             showShimmer = showShimmer.value
@@ -513,15 +469,10 @@ fun SpotDetailContent(
             ) {
                 val (distanceText, distanceValue, directions) = createRefs()
 
-                // The trailing space here is partly pulled back by the -6dp margin on the value
-                // text.
+                // The trailing space here separates the label from the value text.
                 Text(
                     text = "${stringResource(id = R.string.you_are_only_distance)} ",
-                    modifier = Modifier.constrainAs(distanceText) {
-                        top.linkTo(parent.top)
-                        start.linkTo(parent.start)
-                        bottom.linkTo(parent.bottom)
-                    },
+                    modifier = Modifier.constrainAs(distanceText, FillParentConstraint),
                     style = secondaryRegularBodyL
                 )
                 // `computeDistanceBetween` returns meters, so dividing by 1000 gives kilometers,
@@ -537,13 +488,7 @@ fun SpotDetailContent(
                             )
                         ) / 1000).roundToInt()
                     } ${stringResource(id = R.string.kms_away)}",
-                    modifier = Modifier.constrainAs(distanceValue) {
-                        top.linkTo(parent.top)
-                        // The negative margin pulls the value 6dp toward the label, overlapping
-                        // the space appended to it.
-                        start.linkTo(distanceText.end, (-6).dp)
-                        bottom.linkTo(parent.bottom)
-                    },
+                    modifier = Modifier.constrainAs(distanceValue, DistanceTextConstraint(distanceText)),
                     style = secondarySemiBoldBodyL
                 )
 
@@ -554,10 +499,7 @@ fun SpotDetailContent(
                     Icons.Filled.Directions,
                     "",
                     Modifier
-                        .constrainAs(directions) {
-                            top.linkTo(parent.top)
-                            end.linkTo(parent.end)
-                        }
+                        .constrainAs(directions, DistanceEndConstraint)
                         .size(48.dp)
                         .clickable(
                             onClick = OpenDirectionsAction(context, state)

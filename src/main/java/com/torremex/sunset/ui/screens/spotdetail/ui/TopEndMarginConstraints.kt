@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda
 /**
  * Top-end corner, 16dp from both the top and the end edge.
  */
-private object TopEndMarginConstraints : Lambda<Unit>(1), Function1<ConstrainScope, Unit> {
+internal object TopEndMarginConstraints : Lambda<Unit>(1), Function1<ConstrainScope, Unit> {
     override fun invoke(constrain: ConstrainScope) {
         with(constrain) {
             top.linkTo(parent.top, margin = 16.dp)

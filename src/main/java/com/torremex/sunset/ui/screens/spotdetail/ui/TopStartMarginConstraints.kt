@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda
 /**
  * Top-start corner, 16dp below the top and 24dp in from the start edge.
  */
-private object TopStartMarginConstraints : Lambda<Unit>(1), Function1<ConstrainScope, Unit> {
+internal object TopStartMarginConstraints : Lambda<Unit>(1), Function1<ConstrainScope, Unit> {
     override fun invoke(constrain: ConstrainScope) {
         with(constrain) {
             top.linkTo(parent.top, margin = 16.dp)

@@ -141,11 +141,7 @@ class SunsetPredictionConstraints(
                 style = secondarySemiBoldHeadLineS,
                 modifier = Modifier
                     .padding(bottom = 16.dp)
-                    .constrainAs(goldValue) {
-                        top.linkTo(goldTitle.bottom, 4.dp)
-                        start.linkTo(gold.start)
-                        end.linkTo(gold.end)
-                    }
+                    .constrainAs(goldValue, GoldenHourConstraints(goldTitle, gold))
                     .defaultMinSize(minWidth = 30.dp)
                     .background(shimmerBrush(showShimmer = state.sunsetTimeInformation.results.golden_hour.isBlank()))
 
