@@ -1,9 +1,6 @@
 package com.torremex.sunset.ui.screens
 
-import android.Manifest
 import android.app.Application
-import android.location.Location
-import android.location.LocationManager
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
@@ -17,20 +14,20 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextInput
-import androidx.room.Room
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import com.google.android.gms.maps.model.LatLng
-import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.firestore.FirebaseFirestore
-import com.google.firebase.storage.FirebaseStorage
 import com.torremex.sunset.MainActivity
-import com.torremex.sunset.data.database.SunsetDatabase
 import com.torremex.sunset.data.model.Spot
 import com.torremex.sunset.data.model.SpotAttribute
 import com.torremex.sunset.data.model.UserProfile
-import com.torremex.sunset.data.repositories.DatabaseRepository
+import com.torremex.sunset.openSpot
+import com.torremex.sunset.signInNewUser
+import com.torremex.sunset.standAt
+import com.torremex.sunset.testRepository
 import com.torremex.sunset.ui.screens.discover.viewmodel.filterSpots
+import com.torremex.sunset.waitForText
 import java.util.UUID
 import kotlinx.coroutines.flow.last
 import kotlinx.coroutines.runBlocking
@@ -42,7 +39,6 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 /** Discover and spot detail from MainActivity: a signed-in user with two spots, standing in Barcelona. */
 @RunWith(RobolectricTestRunner::class)
@@ -51,10 +47,7 @@ class DiscoverTest {
     val rule = createEmptyComposeRule()
 
     private val app = ApplicationProvider.getApplicationContext<Application>()
-    private val repository = DatabaseRepository(
-        FirebaseFirestore.getInstance(), FirebaseStorage.init(app),
-        Room.inMemoryDatabaseBuilder(app, SunsetDatabase::class.java).build().userProfileDao()
-    )
+    private val repository = testRepository(app)
     private val suffix = UUID.randomUUID().toString().take(8)
     private val username = "User$suffix"
     private val clearHorizon = SpotAttribute(spotAttributeId = "clear_horizon")
@@ -65,44 +58,33 @@ class DiscoverTest {
         locationInLatLng = LatLng(41.44, 2.25), score = 5f, spottedBy = UserProfile(username))
     private lateinit var spotAId: String
 
-    private fun waitForText(text: String) =
-        rule.waitUntil(5_000) { rule.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
-
     @Before
     fun arrange() = runBlocking {
-        val email = "$username@mail.com"
-        FirebaseAuth.getInstance().createUserWithEmailAndPassword(email, "secret1").await()
-        FirebaseAuth.getInstance().markEmailVerified(email)
-        repository.createUser(email, username, "password").last()
+        repository.signInNewUser(username)
         spotAId = repository.createSpot(spotA, listOf()).last().data!!
         repository.createSpot(spotB, listOf()).last()
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
-        shadowOf(app.getSystemService(LocationManager::class.java)).simulateLocation(
-            Location(LocationManager.GPS_PROVIDER).apply { latitude = 41.3851; longitude = 2.1734; time = System.currentTimeMillis() }
-        )
+        standAt(app, 41.3851, 2.1734)
     }
 
     private fun openDiscover() {
         ActivityScenario.launch(MainActivity::class.java)
-        waitForText("Discover")
+        rule.waitForText("Discover")
         rule.onNodeWithText("Discover").performClick()
-        waitForText(spotA.name)
-        waitForText(spotB.name)
+        rule.waitForText(spotA.name)
+        rule.waitForText(spotB.name)
     }
 
     // Spot A's marker, its card, then its detail.
     private fun openSpotA() {
         openDiscover()
-        rule.onNodeWithText(spotA.name).performScrollTo().performClick()
-        waitForText("Barcelona")
-        rule.onNodeWithText("Barcelona").performClick()
-        waitForText("Hill view")
+        rule.openSpot(spotA.name, "Barcelona")
+        rule.waitForText("Hill view")
     }
 
     @Test
     fun discoverListsBothSpotsAndOpensOneWithItsAuthorAndDistance() {
         openSpotA()
-        waitForText("@$username")
+        rule.waitForText("@$username")
         // 3.86 km from the user.
         rule.onNodeWithText("4 km away").assertExists()
     }
@@ -110,11 +92,11 @@ class DiscoverTest {
     @Test
     fun likeOnTheDetailTogglesTheCount() {
         openSpotA()
-        waitForText("0 likes")
+        rule.waitForText("0 likes")
         rule.onNodeWithContentDescription("Like").performClick()
-        waitForText("1 likes")
+        rule.waitForText("1 likes")
         rule.onNodeWithContentDescription("Unlike").performClick()
-        waitForText("0 likes")
+        rule.waitForText("0 likes")
     }
 
     @Test
@@ -125,13 +107,13 @@ class DiscoverTest {
         val buttons = rule.onAllNodes(hasClickAction() and hasContentDescription(""))
         buttons[buttons.fetchSemanticsNodes().indexOfFirst { it.boundsInRoot.left == share.left && it.boundsInRoot.top >= share.bottom }]
             .performClick()
-        waitForText("Send report")
+        rule.waitForText("Send report")
         rule.onNode(SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.DropdownList)).performClick()
-        waitForText("Wrong location")
+        rule.waitForText("Wrong location")
         rule.onNodeWithText("Wrong location").performClick()
         rule.onNode(hasSetTextAction()).performTextInput("Moved $suffix")
         rule.onNodeWithText("Send report").performClick()
-        waitForText("Report sent")
+        rule.waitForText("Report sent")
         val report = FirebaseFirestore.getInstance().collection("reports").get().await().documents
             .single { it.getString("description") == "Moved $suffix" }
         assertEquals(listOf("spot", "Wrong location", username, "spots/$spotAId"),
@@ -143,7 +125,7 @@ class DiscoverTest {
         openDiscover()
         // The filter button is the second unlabelled icon button, under locate-me.
         rule.onAllNodes(hasClickAction() and hasContentDescription(""))[1].performClick()
-        waitForText("Clear horizon")
+        rule.waitForText("Clear horizon")
         rule.onNodeWithText("Clear horizon").performClick()
         rule.onNodeWithText("Apply").performScrollTo().performClick()
         rule.waitUntil(5_000) { rule.onAllNodesWithText(spotB.name).fetchSemanticsNodes().isEmpty() }

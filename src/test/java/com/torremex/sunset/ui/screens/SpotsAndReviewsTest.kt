@@ -1,14 +1,11 @@
 package com.torremex.sunset.ui.screens
 
-import android.Manifest
 import android.app.Activity
 import android.app.Application
 import android.content.ClipData
 import android.content.Intent
 import android.location.Address
 import android.location.Geocoder
-import android.location.Location
-import android.location.LocationManager
 import android.net.Uri
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.assertIsNotEnabled
@@ -25,19 +22,19 @@ import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.performTextClearance
 import androidx.compose.ui.test.performTextInput
-import androidx.room.Room
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import com.google.android.gms.maps.model.LatLng
-import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.firestore.FirebaseFirestore
-import com.google.firebase.storage.FirebaseStorage
 import com.torremex.sunset.MainActivity
-import com.torremex.sunset.data.database.SunsetDatabase
 import com.torremex.sunset.data.model.Spot
 import com.torremex.sunset.data.model.SpotReview
 import com.torremex.sunset.data.model.UserProfile
-import com.torremex.sunset.data.repositories.DatabaseRepository
+import com.torremex.sunset.openSpot
+import com.torremex.sunset.signInNewUser
+import com.torremex.sunset.standAt
+import com.torremex.sunset.testRepository
+import com.torremex.sunset.waitForText
 import java.io.File
 import java.util.Locale
 import java.util.UUID
@@ -75,28 +72,16 @@ class SpotsAndReviewsTest {
     val rule = createEmptyComposeRule()
 
     private val app = ApplicationProvider.getApplicationContext<Application>()
-    private val repository = DatabaseRepository(
-        FirebaseFirestore.getInstance(), FirebaseStorage.init(app),
-        Room.inMemoryDatabaseBuilder(app, SunsetDatabase::class.java).build().userProfileDao()
-    )
+    private val repository = testRepository(app)
     private val suffix = UUID.randomUUID().toString().take(8)
     private val username = "User$suffix"
     private lateinit var scenario: ActivityScenario<MainActivity>
 
-    private fun waitForText(text: String) =
-        rule.waitUntil(5_000) { rule.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
-
     @Before
     fun arrange() = runBlocking {
-        val email = "$username@mail.com"
-        FirebaseAuth.getInstance().createUserWithEmailAndPassword(email, "secret1").await()
-        FirebaseAuth.getInstance().markEmailVerified(email)
-        repository.createUser(email, username, "password").last()
+        repository.signInNewUser(username)
         // The user stands in Barcelona.
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
-        shadowOf(app.getSystemService(LocationManager::class.java)).simulateLocation(
-            Location(LocationManager.GPS_PROVIDER).apply { latitude = 41.38; longitude = 2.17; time = System.currentTimeMillis() }
-        )
+        standAt(app, 41.38, 2.17)
     }
 
     // Nothing of this test's screens runs on into the next one.
@@ -107,16 +92,8 @@ class SpotsAndReviewsTest {
 
     private fun openDiscover() {
         scenario = ActivityScenario.launch(MainActivity::class.java)
-        waitForText("Discover")
+        rule.waitForText("Discover")
         rule.onNodeWithText("Discover").performClick()
-    }
-
-    // The spot's marker, its card (showing its location), then its detail.
-    private fun openSpot(name: String, location: String) {
-        waitForText(name)
-        rule.onNodeWithText(name).performScrollTo().performClick()
-        waitForText(location)
-        rule.onNodeWithText(location).performClick()
     }
 
     // The user's spot "Bunkers …" in Barcelona, with a review or none; opened in its detail.
@@ -130,8 +107,8 @@ class SpotsAndReviewsTest {
             repository.createSpotReview("spots/$id", SpotReview(title = "Great $suffix", description = "Nice", postedBy = author)).last()
         }
         openDiscover()
-        openSpot("Bunkers $suffix", "Barcelona")
-        waitForText("Hill view")
+        rule.openSpot("Bunkers $suffix", "Barcelona")
+        rule.waitForText("Hill view")
         id
     }
 
@@ -141,7 +118,7 @@ class SpotsAndReviewsTest {
     fun addedSpotWithTwoImagesAndAnAttributeShowsOnDiscoverAndInItsDetail() = runBlocking {
         openDiscover()
         rule.onNodeWithContentDescription("Add Spot floating action button").performClick()
-        waitForText("Add location")
+        rule.waitForText("Add location")
         // The photo picker answers with two pictures.
         rule.onNodeWithContentDescription("Add images").performClick()
         rule.waitForIdle()
@@ -159,12 +136,12 @@ class SpotsAndReviewsTest {
         rule.waitForIdle()
         assertEquals("Select the location of the spot", ShadowToast.getTextOfLatestToast())
         rule.onNodeWithText("Add location").performScrollTo().performClick()
-        waitForText("Barcelona, Spain")
+        rule.waitForText("Barcelona, Spain")
         rule.onNodeWithText("Clear horizon").performScrollTo().performClick()
         rule.onNodeWithText("Continue").performScrollTo().performClick()
 
-        openSpot("Sunset Hill $suffix", "Barcelona, Spain")
-        waitForText("Clear horizon")
+        rule.openSpot("Sunset Hill $suffix", "Barcelona, Spain")
+        rule.waitForText("Clear horizon")
         val spot = repository.getAllSpots().first().single { it.name == "Sunset Hill $suffix" }
         assertEquals(2, spot.featuredImages.size)
         assertEquals(LatLng(41.38, 2.17), spot.locationInLatLng)
@@ -177,19 +154,19 @@ class SpotsAndReviewsTest {
         val buttons = rule.onAllNodes(hasClickAction() and hasContentDescription(""))
         val nodes = buttons.fetchSemanticsNodes()
         buttons[nodes.indices.filter { nodes[it].boundsInRoot.center.x > width / 2 }.minBy { nodes[it].boundsInRoot.top }].performClick()
-        waitForText("Edit spot")
+        rule.waitForText("Edit spot")
     }
 
     @Test
     fun editRenamesTheSpotAndDeleteRemovesItWithItsReviews() = runBlocking {
         val id = openUsersSpot(withReview = true)
         openEdit()
-        waitForText("Bunkers $suffix")
+        rule.waitForText("Bunkers $suffix")
         rule.onNodeWithText("Bunkers $suffix").performTextClearance()
         rule.onNodeWithText("Name of the spot").performTextInput("Turo $suffix")
         rule.onNodeWithText("Save").performScrollTo().performClick()
-        waitForText("Hill view")
-        waitForText("Turo $suffix")
+        rule.waitForText("Hill view")
+        rule.waitForText("Turo $suffix")
 
         openEdit()
         rule.onNodeWithText("Delete spot").performScrollTo().performClick()
@@ -204,22 +181,22 @@ class SpotsAndReviewsTest {
         openUsersSpot(withReview = false)
         rule.onNodeWithText("Be the first to review").performScrollTo().performClick()
         // Form rules: publishing needs a title and a description; leaving a ready review asks first.
-        waitForText("Title of the review")
+        rule.waitForText("Title of the review")
         rule.onNodeWithText("Continue").performScrollTo().assertIsNotEnabled()
         rule.onNodeWithText("Title of the review").performTextInput("Golden $suffix")
         rule.onNodeWithText("Describe how the sunset was").performTextInput("Red sky")
         rule.onNodeWithText("Clear horizon").performScrollTo().performClick()
         scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
-        waitForText("Are you sure?")
+        rule.waitForText("Are you sure?")
         rule.onNodeWithText("Cancel").performClick()
         rule.onNodeWithText("Continue").performScrollTo().performClick()
-        waitForText("Review published")
+        rule.waitForText("Review published")
         rule.onAllNodesWithText("Continue").onLast().performClick()
 
-        waitForText("Golden $suffix")
+        rule.waitForText("Golden $suffix")
         // The card sits below the fold in a row, which performScrollTo doesn't bring into view.
         rule.onNodeWithText("Golden $suffix").performSemanticsAction(SemanticsActions.OnClick)
-        waitForText("Reviewed by $username")
+        rule.waitForText("Reviewed by $username")
         rule.waitForIdle()
         rule.onNodeWithText("Red sky").assertExists()
         rule.onNodeWithText("Clear horizon").assertExists()
