@@ -18,13 +18,11 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavController
 import com.torremex.sunset.R
 import com.torremex.sunset.ui.common.CustomSpacer
 import com.torremex.sunset.ui.common.GoBackTopAppBar
 import com.torremex.sunset.ui.common.SunsetLogoImage
-import com.torremex.sunset.ui.screens.about.viewmodel.AboutViewModel
 import com.torremex.sunset.ui.theme.secondaryRegularBodyL
 
 /**
@@ -32,10 +30,7 @@ import com.torremex.sunset.ui.theme.secondaryRegularBodyL
  * open nothing.
  */
 @Composable
-fun AboutScreen(
-    navController: NavController,
-    viewModel: AboutViewModel = hiltViewModel()
-) {
+fun AboutScreen(navController: NavController) {
     Scaffold(
         topBar = { GoBackTopAppBar(R.string.about_us) { navController.popBackStack() } },
         containerColor = Color.White

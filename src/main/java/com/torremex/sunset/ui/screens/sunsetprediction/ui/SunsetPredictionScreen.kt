@@ -68,7 +68,7 @@ fun SunsetPredictionScreen(
         viewModel.onEvent(SunsetPredictionUIEvent.UpdateUserLocation(it))
     }
     val previsionDay = remember { mutableIntStateOf(0) }
-    val scorePercentage = remember { mutableIntStateOf(0) }
+    val scorePercentage = remember(state.sunsetScore) { mutableIntStateOf(state.sunsetScore) }
     var phasesInfoDialog by remember { mutableStateOf<String?>(null) }
     var qualityInfoDialog by remember { mutableStateOf<Int?>(null) }
 
@@ -83,7 +83,6 @@ fun SunsetPredictionScreen(
             getCurrentLocation(context, updateLocation)
         }
     }
-    LaunchedEffect(state.sunsetScore) { scorePercentage.intValue = state.sunsetScore }
 
     Scaffold(bottomBar = { SunsetBottomNavigation(navController) }) { padding ->
         if (!hasPermission) {

@@ -68,7 +68,7 @@ class SunsetPredictionViewModel @Inject constructor(
             weatherRepository.getWeatherBasedOnLocationAndHour(
                 location.latitude, location.longitude, sunsetHour, BuildConfig.WEATHER_API_KEY
             ).collect { result ->
-                val hour = result?.data?.forecast?.forecastday?.firstOrNull()?.hour?.firstOrNull()
+                val hour = result.data?.forecast?.forecastday?.firstOrNull()?.hour?.firstOrNull()
                 if (result is Resource.Success && hour != null) {
                     _state.value = state.value.copy(
                         locationId = result.data!!.location.name,
