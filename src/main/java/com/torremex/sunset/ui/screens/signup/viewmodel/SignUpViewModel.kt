@@ -67,11 +67,10 @@ class SignUpViewModel @Inject constructor(
                 return@launch
             }
             val user = databaseRepository.createUser(email, username, "password").last()
-            if (user.message == "e_user_already_exists") {
-                // Drop the new account so the email stays free for another try.
-                authRepository.getCurrentUser()?.delete()?.await()
-            }
-            _state.value = state.value.copy(signUpState = user, usernameAlreadyInUse = user.message == "e_user_already_exists")
+            val taken = user.message == "e_user_already_exists"
+            // Drop the new account so the email stays free for another try.
+            if (taken) authRepository.getCurrentUser()?.delete()?.await()
+            _state.value = state.value.copy(signUpState = user, usernameAlreadyInUse = taken)
         }
     }
 }

@@ -13,8 +13,8 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.last
 import kotlinx.coroutines.launch
 
-const val RESEND_SECONDS = 30
-const val RECHECK_SECONDS = 5
+private const val RESEND_SECONDS = 30
+private const val RECHECK_SECONDS = 5
 
 @HiltViewModel
 class VerifyAccountViewModel @Inject constructor(
