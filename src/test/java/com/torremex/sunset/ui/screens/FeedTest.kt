@@ -20,21 +20,18 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextInput
 import androidx.navigation.compose.rememberNavController
-import androidx.room.Room
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import com.google.android.gms.maps.model.LatLng
 import com.google.firebase.auth.FirebaseAuth
-import com.google.firebase.firestore.FirebaseFirestore
-import com.google.firebase.storage.FirebaseStorage
 import com.torremex.sunset.MainActivity
 import com.torremex.sunset.R
-import com.torremex.sunset.data.database.SunsetDatabase
+import com.torremex.sunset.signInNewUser
+import com.torremex.sunset.testRepository
 import com.torremex.sunset.data.model.Spot
 import com.torremex.sunset.data.model.SpotPost
 import com.torremex.sunset.data.model.UserProfile
 import com.torremex.sunset.data.repositories.AuthRepository
-import com.torremex.sunset.data.repositories.DatabaseRepository
 import com.torremex.sunset.ui.screens.addpost.state.AddPostUIEvent
 import com.torremex.sunset.ui.screens.addpost.state.AddPostUIState
 import com.torremex.sunset.ui.screens.addpost.ui.AddPostContent
@@ -44,7 +41,6 @@ import java.util.UUID
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.last
 import kotlinx.coroutines.runBlocking
-import kotlinx.coroutines.tasks.await
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Rule
@@ -61,10 +57,7 @@ class FeedTest {
     val rule = createEmptyComposeRule()
 
     private val context = ApplicationProvider.getApplicationContext<Context>()
-    private val repository = DatabaseRepository(
-        FirebaseFirestore.getInstance(), FirebaseStorage.init(context),
-        Room.inMemoryDatabaseBuilder(context, SunsetDatabase::class.java).build().userProfileDao()
-    )
+    private val repository = testRepository(ApplicationProvider.getApplicationContext())
     private val username = "User" + UUID.randomUUID().toString().take(8)
     private lateinit var spotId: String
 
@@ -75,10 +68,7 @@ class FeedTest {
 
     @Before
     fun arrange() = runBlocking {
-        val email = "$username@mail.com"
-        FirebaseAuth.getInstance().createUserWithEmailAndPassword(email, "secret1").await()
-        FirebaseAuth.getInstance().markEmailVerified(email)
-        repository.createUser(email, username, "password").last()
+        repository.signInNewUser(username)
         val spot = Spot(name = "Bunkers $username", location = "Barcelona", locationInLatLng = LatLng(41.4, 2.16), spottedBy = UserProfile(username))
         spotId = repository.createSpot(spot, listOf(image())).last().data!!
     }

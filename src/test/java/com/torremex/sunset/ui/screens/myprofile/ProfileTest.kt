@@ -19,19 +19,17 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTextReplacement
-import androidx.room.Room
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import com.google.android.gms.maps.model.LatLng
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.firestore.FirebaseFirestore
-import com.google.firebase.storage.FirebaseStorage
 import com.torremex.sunset.MainActivity
-import com.torremex.sunset.data.database.SunsetDatabase
 import com.torremex.sunset.data.model.Spot
 import com.torremex.sunset.data.model.SpotPost
 import com.torremex.sunset.data.model.UserProfile
-import com.torremex.sunset.data.repositories.DatabaseRepository
+import com.torremex.sunset.signInNewUser
+import com.torremex.sunset.testRepository
 import java.io.File
 import java.util.UUID
 import kotlinx.coroutines.flow.last
@@ -53,10 +51,7 @@ class ProfileTest {
     val rule = createEmptyComposeRule()
 
     private val context = ApplicationProvider.getApplicationContext<Context>()
-    private val repository = DatabaseRepository(
-        FirebaseFirestore.getInstance(), FirebaseStorage.init(context),
-        Room.inMemoryDatabaseBuilder(context, SunsetDatabase::class.java).build().userProfileDao()
-    )
+    private val repository = testRepository(ApplicationProvider.getApplicationContext())
     private val username = "user" + UUID.randomUUID().toString().take(8)
     private lateinit var scenario: ActivityScenario<MainActivity>
 
@@ -64,9 +59,7 @@ class ProfileTest {
     private fun startSignedIn(admin: Boolean = false) = runBlocking {
         val auth = FirebaseAuth.getInstance()
         auth.signOut()
-        auth.createUserWithEmailAndPassword("$username@mail.com", "password1").await()
-        auth.markEmailVerified("$username@mail.com")
-        repository.createUser("$username@mail.com", username, "password").last()
+        repository.signInNewUser(username)
         if (admin) FirebaseFirestore.getInstance().collection("users").document(username).update(mapOf("admin" to true)).await()
         auth.signOut()
     }
@@ -77,7 +70,7 @@ class ProfileTest {
         rule.onNodeWithText("Continue with email").performClick()
         waitFor(hasText("Welcome back"))
         rule.onNodeWithText("Email address").performTextReplacement("$username@mail.com")
-        rule.onNodeWithText("Password").performTextReplacement("password1")
+        rule.onNodeWithText("Password").performTextReplacement("secret1")
         rule.onNodeWithText("Sign in").performClick()
         waitFor(hasText("@$username"))
     }
