@@ -5,6 +5,8 @@ import android.app.Application
 import android.location.Location
 import android.location.LocationManager
 import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.test.assertIsEnabled
+import androidx.compose.ui.test.assertIsNotEnabled
 import androidx.compose.ui.test.click
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
@@ -61,14 +63,14 @@ class SunsetPredictionTest {
         rule.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty()
     }
 
-    private fun suncalc(date: LocalDate, twilight: SunTimes.Twilight) = SunTimes.compute().timezone(zone).on(date)
-        .at(41.38, 2.17).twilight(twilight).execute().set!!.format(DateTimeFormatter.ofPattern("HH:mm"))
+    private fun suncalc(date: LocalDate, twilight: SunTimes.Twilight, long: Double = 2.17) = SunTimes.compute()
+        .timezone(zone).on(date).at(41.38, long).twilight(twilight).execute().set!!.format(DateTimeFormatter.ofPattern("HH:mm"))
 
-    private fun assertPhasesOf(date: LocalDate) {
+    private fun assertPhasesOf(date: LocalDate, long: Double = 2.17) {
         waitForText(date.toString())
-        waitForText(suncalc(date, SunTimes.Twilight.VISUAL))
-        waitForText(suncalc(date, SunTimes.Twilight.GOLDEN_HOUR))
-        waitForText(suncalc(date, SunTimes.Twilight.CIVIL))
+        waitForText(suncalc(date, SunTimes.Twilight.VISUAL, long))
+        waitForText(suncalc(date, SunTimes.Twilight.GOLDEN_HOUR, long))
+        waitForText(suncalc(date, SunTimes.Twilight.CIVIL, long))
     }
 
     @Test
@@ -100,15 +102,22 @@ class SunsetPredictionTest {
     }
 
     // Off the forecast file's places; a point picked 100 dp east (0.1373° at zoom 10) is near Barcelona.
+    // The day chosen before the trip to select location can still be stepped back to today.
     @Test
     fun unknownPlaceShowsErrorUntilAKnownOneIsPicked() {
         openPredictionAt(41.38, 1.6)
         waitForText("Something went wrong")
+        rule.onNodeWithContentDescription("Next day").performClick()
+        waitForText(LocalDate.now(zone).plusDays(1).toString())
         rule.onNodeWithContentDescription("Change location").performClick()
         waitForText("41.3800, 1.6000")
         rule.onRoot().performTouchInput { click(Offset(center.x + 100 * density, center.y)) }
         waitForText("41.3800, 1.7373")
         rule.onNodeWithContentDescription("Continue floating action button").performClick()
         waitForText("Barcelona")
+        rule.onNodeWithText(LocalDate.now(zone).plusDays(1).toString()).assertExists()
+        rule.onNodeWithContentDescription("Previous day").assertIsEnabled().performClick()
+        assertPhasesOf(LocalDate.now(zone), 1.7373)
+        rule.onNodeWithContentDescription("Previous day").assertIsNotEnabled()
     }
 }

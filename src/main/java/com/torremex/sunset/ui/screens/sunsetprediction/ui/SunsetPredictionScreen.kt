@@ -24,6 +24,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -67,7 +68,7 @@ fun SunsetPredictionScreen(
     val updateLocation = SunsetPredictionContentUpdateLocation {
         viewModel.onEvent(SunsetPredictionUIEvent.UpdateUserLocation(it))
     }
-    val previsionDay = remember { mutableIntStateOf(0) }
+    val previsionDay = rememberSaveable { mutableIntStateOf(0) }
     val scorePercentage = remember(state.sunsetScore) { mutableIntStateOf(state.sunsetScore) }
     var phasesInfoDialog by remember { mutableStateOf<String?>(null) }
     var qualityInfoDialog by remember { mutableStateOf<Int?>(null) }
