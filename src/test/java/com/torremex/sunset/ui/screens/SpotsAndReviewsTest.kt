@@ -167,11 +167,20 @@ class SpotsAndReviewsTest {
         rule.onNodeWithText("Save").performScrollTo().performClick()
         rule.waitForText("Hill view")
         rule.waitForText("Turo $suffix")
+        // Back on Discover, its marker and card carry the new name.
+        scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
+        rule.waitUntil(5_000) { rule.onAllNodesWithText("Hill view").fetchSemanticsNodes().isEmpty() }
+        rule.waitUntil(5_000) { rule.onAllNodesWithText("Bunkers $suffix").fetchSemanticsNodes().isEmpty() }
+        rule.waitForText("Turo $suffix")
+        rule.onNodeWithText("Barcelona").performClick()
+        rule.waitForText("Hill view")
 
         openEdit()
         rule.onNodeWithText("Delete spot").performScrollTo().performClick()
         rule.onAllNodesWithText("Delete spot")[1].performClick()
         rule.waitUntil(5_000) { rule.onAllNodesWithText("Hill view").fetchSemanticsNodes().isEmpty() }
+        // Back on Discover, neither its marker nor its card is left.
+        rule.waitUntil(5_000) { rule.onAllNodesWithText("Turo $suffix").fetchSemanticsNodes().isEmpty() }
         assertEquals(Spot(), repository.getSpotByDocRef("spots/$id").first())
         assertTrue(FirebaseFirestore.getInstance().collection("spots/$id/spot_reviews").get().await().isEmpty)
     }

@@ -7,4 +7,5 @@ sealed class DiscoverUIEvent {
     data class ClusterVisibility(val clusterItem: SpotClusterItem) : DiscoverUIEvent()
     data class GoToUserLocation(val goToUserLocation: Boolean) : DiscoverUIEvent()
     data class UpdateUserLocation(val location: LatLng) : DiscoverUIEvent()
+    data object LoadSpots : DiscoverUIEvent()
 }

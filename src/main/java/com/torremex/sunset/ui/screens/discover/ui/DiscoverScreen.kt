@@ -32,6 +32,7 @@ import com.google.maps.android.compose.MapEffect
 import com.google.maps.android.compose.MapUiSettings
 import com.google.maps.android.compose.rememberCameraPositionState
 import com.torremex.sunset.data.model.SpotClusterItem
+import com.torremex.sunset.ui.screens.discover.state.DiscoverUIEvent
 import com.torremex.sunset.ui.screens.discover.state.DiscoverUIState
 import com.torremex.sunset.ui.screens.discover.viewmodel.DiscoverViewModel
 import com.torremex.sunset.utils.getCurrentLocation
@@ -55,6 +56,8 @@ fun DiscoverScreen(
     )
     // endregion
     val stateHolder = viewModel.state.collectAsStateWithLifecycle()
+    // Read each time Discover is shown, so spots edited or deleted elsewhere show as they are now.
+    LaunchedEffect(Unit) { viewModel.onEvent(DiscoverUIEvent.LoadSpots) }
 
     // Only the top corners are rounded, because the sheet rises from the bottom edge.
     val shape = RoundedCornerShape(

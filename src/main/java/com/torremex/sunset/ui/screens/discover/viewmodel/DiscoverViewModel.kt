@@ -25,12 +25,17 @@ class DiscoverViewModel @Inject constructor(
 
     // Every spot, kept so that filters can be changed or cleared later.
     private var allSpots = listOf<Spot>()
+    // The filters applied last, kept for when the spots are read again.
+    private var filters: Pair<Int, List<SpotAttribute>> = 0 to listOf()
 
-    init {
+    private fun loadSpots() {
         viewModelScope.launch {
-            databaseRepository.getAllSpots().collectLatest {
-                allSpots = it
-                showSpots(it)
+            databaseRepository.getAllSpots().collectLatest { spots ->
+                allSpots = spots
+                // The card shows the selected spot as it is now, or goes with it.
+                val selected = spots.find { it.id == state.value.clusterInfo.spot.id }
+                _state.value = state.value.copy(clusterInfo = selected?.let { state.value.clusterInfo.copy(spot = it) } ?: SpotClusterItem())
+                applyFilters(filters.first, filters.second)
             }
         }
     }
@@ -40,6 +45,7 @@ class DiscoverViewModel @Inject constructor(
             is DiscoverUIEvent.ClusterVisibility -> _state.value = state.value.copy(clusterInfo = event.clusterItem)
             is DiscoverUIEvent.GoToUserLocation -> _state.value = state.value.copy(goToUserLocation = event.goToUserLocation)
             is DiscoverUIEvent.UpdateUserLocation -> _state.value = state.value.copy(userLocation = event.location)
+            is DiscoverUIEvent.LoadSpots -> loadSpots()
         }
     }
 
@@ -47,6 +53,7 @@ class DiscoverViewModel @Inject constructor(
      * Shows the spots scoring at least minimumScore that have every one of the attributes.
      */
     fun applyFilters(minimumScore: Int, attributes: List<SpotAttribute>) {
+        filters = minimumScore to attributes
         showSpots(filterSpots(allSpots, minimumScore, attributes))
     }
 
