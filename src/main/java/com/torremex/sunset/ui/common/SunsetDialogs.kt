@@ -23,6 +23,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.Dialog
+import androidx.compose.ui.window.DialogProperties
 import com.airbnb.lottie.compose.LottieCompositionSpec
 import com.airbnb.lottie.compose.rememberLottieComposition
 import com.torremex.sunset.R
@@ -34,9 +35,15 @@ import java.util.Locale
  * White rounded card in a dialog window; the buttons of the bodies run to its edges.
  */
 @Composable
-private fun DialogCard(onDismissRequest: () -> Unit, content: @Composable () -> Unit) {
-    Dialog(onDismissRequest = onDismissRequest) {
+private fun DialogCard(
+    onDismissRequest: () -> Unit,
+    properties: DialogProperties = DialogProperties(),
+    content: @Composable () -> Unit
+) {
+    Dialog(onDismissRequest = onDismissRequest, properties = properties) {
         Card(
+            // Without the platform's dialog width, a margin keeps the card off the screen's edges.
+            modifier = if (properties.usePlatformDefaultWidth) Modifier else Modifier.padding(horizontal = 16.dp),
             shape = RoundedCornerShape(20.dp),
             colors = CardDefaults.cardColors(containerColor = Color.White)
         ) { content() }
@@ -141,10 +148,12 @@ fun ReportDialog(
     onSendReportButtonPressed: () -> Unit,
     reportSent: Boolean,
 ) {
+    // Sized by its content, not by the platform's dialog width: in a window of that width, which is measured at
+    // two widths each pass, the text fields' layout never settled on screens wider than 320 dp.
     DialogCard(onDismissRequest = {
         onReportCancelled(false)
         onReportDismissed(false)
-    }) {
+    }, properties = DialogProperties(usePlatformDefaultWidth = false)) {
         ReportDialogContent(
             reportSentState = reportSent,
             activityScrollState = rememberScrollState(),

@@ -1,5 +1,6 @@
 package com.torremex.sunset.ui.theme
 
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.Font
 import androidx.compose.ui.text.font.FontFamily
@@ -24,7 +25,8 @@ val primaryBoldHeadlineL = montserratStyle(FontWeight.Bold, 32)
 val primaryMediumHeadlineS = montserratStyle(FontWeight.Medium, 24)
 val primaryBoldHeadlineS = montserratStyle(FontWeight.Bold, 24)
 val primaryBoldHeadlineXS = montserratStyle(FontWeight.Bold, 20)
-val primaryRegularBodyM = montserratStyle(FontWeight.Normal, 14)
+// On the black buttons of the report dialog.
+val primaryRegularBodyM = montserratStyle(FontWeight.Normal, 14).copy(color = Color.White)
 val secondarySemiBoldHeadLineM = montserratStyle(FontWeight.SemiBold, 28)
 val secondarySemiBoldHeadLineS = montserratStyle(FontWeight.SemiBold, 24)
 val secondarySemiBoldBodyL = montserratStyle(FontWeight.SemiBold, 16)

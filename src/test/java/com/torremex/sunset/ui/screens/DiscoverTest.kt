@@ -39,6 +39,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 
 /** Discover and spot detail from MainActivity: a signed-in user with two spots, standing in Barcelona. */
 @RunWith(RobolectricTestRunner::class)
@@ -99,8 +100,10 @@ class DiscoverTest {
         rule.waitForText("0 likes")
     }
 
+    // At a common phone size.
     @Test
-    fun sentReportLandsInFirestore() = runBlocking {
+    @Config(qualifiers = "w360dp-h640dp")
+    fun sentReportLandsInFirestore() = runBlocking<Unit> {
         openSpotA()
         // The report button is the flag without a description right under the share button.
         val share = rule.onNodeWithContentDescription("Share").fetchSemanticsNode().boundsInRoot
@@ -118,6 +121,9 @@ class DiscoverTest {
             .single { it.getString("description") == "Moved $suffix" }
         assertEquals(listOf("spot", "Wrong location", username, "spots/$spotAId"),
             listOf(report.getString("type"), report.getString("issue"), report.getString("reporter"), report.getDocumentReference("doc_reference")?.path))
+        rule.onNodeWithText("Close").performClick()
+        rule.waitUntil(5_000) { rule.onAllNodesWithText("Report sent").fetchSemanticsNodes().isEmpty() }
+        rule.onNodeWithText("Hill view").assertExists()
     }
 
     @Test
