@@ -7,11 +7,10 @@ package com.google.firebase.auth
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.Tasks
 import java.util.Base64
-import java.util.UUID
 import org.json.JSONObject
 
 class FirebaseAuth private constructor() {
-    internal class Account(val uid: String, val email: String?, val password: String?, val providerId: String) {
+    internal class Account(val email: String?, val password: String?, val providerId: String) {
         var verified = false
     }
 
@@ -24,7 +23,7 @@ class FirebaseAuth private constructor() {
     fun createUserWithEmailAndPassword(email: String, password: String): Task<AuthResult> = synchronized(this) {
         if (accounts.containsKey(email.lowercase()))
             return Tasks.forException(FirebaseAuthUserCollisionException("The email address is already in use by another account."))
-        signIn(Account(UUID.randomUUID().toString(), email, password, "password").also { accounts[email.lowercase()] = it }, true)
+        signIn(Account(email, password, "password").also { accounts[email.lowercase()] = it }, true)
     }
 
     fun signInWithEmailAndPassword(email: String, password: String): Task<AuthResult> = synchronized(this) {
@@ -35,7 +34,7 @@ class FirebaseAuth private constructor() {
         signIn(account, false)
     }
 
-    fun signInAnonymously(): Task<AuthResult> = signIn(Account(UUID.randomUUID().toString(), null, null, "anonymous"), true)
+    fun signInAnonymously(): Task<AuthResult> = signIn(Account(null, null, "anonymous"), true)
 
     // A Google credential names its account by the email claim of its ID token (a JWT).
     fun signInWithCredential(credential: AuthCredential): Task<AuthResult> = synchronized(this) {
@@ -45,7 +44,7 @@ class FirebaseAuth private constructor() {
             return Tasks.forException(FirebaseAuthInvalidCredentialsException("The supplied auth credential is malformed."))
         }
         val known = accounts[email.lowercase()]
-        signIn(known ?: Account(UUID.randomUUID().toString(), email, null, credential.provider).also { accounts[email.lowercase()] = it }, known == null)
+        signIn(known ?: Account(email, null, credential.provider).also { accounts[email.lowercase()] = it }, known == null)
     }
 
     fun sendPasswordResetEmail(email: String): Task<Void> = synchronized(this) {
@@ -86,7 +85,6 @@ class FirebaseAuth private constructor() {
 }
 
 class FirebaseUser internal constructor(private val auth: FirebaseAuth, internal val account: FirebaseAuth.Account) {
-    val uid: String get() = account.uid
     val email: String? get() = account.email
     val isAnonymous: Boolean get() = account.providerId == "anonymous"
     val providerId: String get() = account.providerId

@@ -7,7 +7,6 @@ import com.google.android.gms.tasks.Tasks
 class DocumentReference(val path: String) {
     val id: String get() = path.substringAfterLast('/')
     val firestore: FirebaseFirestore get() = FirebaseFirestore.getInstance()
-    val parent: CollectionReference get() = CollectionReference(path.substringBeforeLast('/'))
 
     fun collection(collectionPath: String) = CollectionReference("$path/$collectionPath")
 

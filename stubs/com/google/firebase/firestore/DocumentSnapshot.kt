@@ -9,7 +9,6 @@ open class DocumentSnapshot internal constructor(val reference: DocumentReferenc
     fun get(field: String): Any? = data?.get(field)
     fun getString(field: String) = get(field) as? String
     fun getDouble(field: String) = (get(field) as? Number)?.toDouble()
-    fun getLong(field: String) = (get(field) as? Number)?.toLong()
     fun getBoolean(field: String) = get(field) as? Boolean
     fun getDocumentReference(field: String) = get(field) as? DocumentReference
 }

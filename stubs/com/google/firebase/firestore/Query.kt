@@ -51,8 +51,6 @@ open class Query internal constructor(
 }
 
 class CollectionReference(val path: String) : Query(path) {
-    val id: String get() = path.substringAfterLast('/')
-
     fun document(documentPath: String) = DocumentReference("$path/$documentPath")
 
     // A 20-character random id, like Firestore's own.

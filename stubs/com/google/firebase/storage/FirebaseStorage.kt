@@ -1,6 +1,6 @@
-// Replacement for Firebase Storage: files are kept on disk under the app's files dir
+// Replacement for Firebase Storage: files are kept on disk under the running app's files dir
 // (files/storage/<path>) and handed out as file:// download URLs that Glide and Coil load.
-// init(context) must run first (FirebaseModule does it). See README, stubs/.
+// See README, stubs/.
 package com.google.firebase.storage
 
 import android.content.Context
@@ -9,8 +9,12 @@ import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.Tasks
 import java.io.File
 
-class FirebaseStorage private constructor(internal val context: Context) {
-    internal val root = File(context.filesDir, "storage")
+class FirebaseStorage private constructor() {
+    // The running app, looked up on each use (no FirebaseApp here hands it over), so each new app,
+    // as in each Robolectric test, has its own folder.
+    internal val context: Context
+        get() = Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null) as Context
+    internal val root get() = File(context.filesDir, "storage")
 
     fun getReference(location: String) = StorageReference(this, location.trim('/'))
 
@@ -24,24 +28,15 @@ class FirebaseStorage private constructor(internal val context: Context) {
     }
 
     companion object {
-        private var instance: FirebaseStorage? = null
+        private val shared = FirebaseStorage()
 
         @JvmStatic
-        // Binds the instance to this app's files dir (a new app, as in each Robolectric test, rebinds it).
-        fun init(context: Context): FirebaseStorage = synchronized(this) {
-            instance?.takeIf { it.context === context.applicationContext }
-                ?: FirebaseStorage(context.applicationContext).also { instance = it }
-        }
-
-        @JvmStatic
-        fun getInstance(): FirebaseStorage =
-            instance ?: throw IllegalStateException("FirebaseStorage.init(context) has not been called")
+        fun getInstance(): FirebaseStorage = shared
     }
 }
 
 class StorageReference internal constructor(private val storage: FirebaseStorage, val path: String) {
     private val file get() = File(storage.root, path)
-    val name: String get() = path.substringAfterLast('/')
 
     fun child(pathString: String) = StorageReference(storage, "$path/${pathString.trim('/')}".trim('/'))
 

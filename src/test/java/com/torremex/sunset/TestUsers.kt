@@ -22,7 +22,7 @@ import org.robolectric.Shadows.shadowOf
 // Setup shared by the screen tests that start from MainActivity as a signed-in user.
 
 fun testRepository(app: Application) = DatabaseRepository(
-    FirebaseFirestore.getInstance(), FirebaseStorage.init(app),
+    FirebaseFirestore.getInstance(), FirebaseStorage.getInstance(),
     Room.inMemoryDatabaseBuilder(app, SunsetDatabase::class.java).build().userProfileDao()
 )
 

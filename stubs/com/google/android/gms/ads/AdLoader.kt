@@ -13,7 +13,7 @@ class AdRequest private constructor() {
     }
 }
 
-class LoadAdError(val code: Int, val message: String)
+class LoadAdError internal constructor()
 
 abstract class AdListener {
     open fun onAdFailedToLoad(error: LoadAdError) {}
@@ -21,15 +21,15 @@ abstract class AdListener {
 
 abstract class MediaContent
 
-class AdLoader private constructor(private val adUnitId: String, private val listener: AdListener?) {
+class AdLoader private constructor(private val listener: AdListener?) {
     // Reported later on the main thread, as a real load's result would be.
     fun loadAd(request: AdRequest) {
         Handler(Looper.getMainLooper()).post {
-            listener?.onAdFailedToLoad(LoadAdError(3, "No fill for ad unit $adUnitId."))
+            listener?.onAdFailedToLoad(LoadAdError())
         }
     }
 
-    class Builder(context: Context, private val adUnitId: String) {
+    class Builder(context: Context, adUnitId: String) {
         private var listener: AdListener? = null
 
         // Never called back here: no ad ever loads.
@@ -37,6 +37,6 @@ class AdLoader private constructor(private val adUnitId: String, private val lis
 
         fun withAdListener(adListener: AdListener) = apply { listener = adListener }
 
-        fun build() = AdLoader(adUnitId, listener)
+        fun build() = AdLoader(listener)
     }
 }

@@ -4,7 +4,6 @@
 package com.google.android.gms.maps
 
 import androidx.compose.runtime.mutableStateListOf
-import com.google.android.gms.maps.model.CameraPosition
 import com.google.android.gms.maps.model.Marker
 import com.google.android.gms.maps.model.MarkerOptions
 import com.google.maps.android.compose.CameraPositionState
@@ -22,9 +21,6 @@ class GoogleMap internal constructor(internal val cameraPositionState: CameraPos
     internal val markers = mutableStateListOf<Marker>()
     private var onCameraIdleListener: OnCameraIdleListener? = null
     private var onMarkerClickListener: OnMarkerClickListener? = null
-
-    val cameraPosition: CameraPosition
-        get() = cameraPositionState.position
 
     fun setOnCameraIdleListener(listener: OnCameraIdleListener?) {
         onCameraIdleListener = listener
@@ -47,8 +43,6 @@ class GoogleMap internal constructor(internal val cameraPositionState: CameraPos
         cameraPositionState.position = update.position
         onCameraIdleListener?.onCameraIdle()
     }
-
-    fun animateCamera(update: CameraUpdate) = moveCamera(update)
 
     internal fun clickMarker(marker: Marker) {
         onMarkerClickListener?.onMarkerClick(marker)

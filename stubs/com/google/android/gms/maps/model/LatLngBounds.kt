@@ -2,9 +2,6 @@
 package com.google.android.gms.maps.model
 
 class LatLngBounds(@JvmField val southwest: LatLng, @JvmField val northeast: LatLng) {
-    val center: LatLng
-        get() = LatLng((southwest.latitude + northeast.latitude) / 2, (southwest.longitude + northeast.longitude) / 2)
-
     class Builder {
         private val points = mutableListOf<LatLng>()
 

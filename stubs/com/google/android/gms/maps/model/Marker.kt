@@ -2,9 +2,7 @@
 // draws as a clickable chip (the maps renderer can't run here; see README, stubs/).
 package com.google.android.gms.maps.model
 
-class Marker internal constructor(val position: LatLng, val title: String?) {
-    var tag: Any? = null
-}
+class Marker internal constructor(val position: LatLng, val title: String?)
 
 class MarkerOptions {
     var position: LatLng = LatLng(0.0, 0.0)

@@ -19,8 +19,6 @@ open class DefaultClusterRenderer<T : ClusterItem>(
 
     protected open fun onBeforeClusterItemRendered(item: T, markerOptions: MarkerOptions) {}
 
-    protected open fun onClusterItemRendered(clusterItem: T, marker: Marker) {}
-
     // Replaces this renderer's markers with one per item.
     internal fun render(items: List<T>) {
         rendered.keys.forEach { map.removeMarker(it) }
@@ -30,7 +28,6 @@ open class DefaultClusterRenderer<T : ClusterItem>(
             onBeforeClusterItemRendered(item, options)
             val marker = map.addMarker(options)
             rendered[marker] = item
-            onClusterItemRendered(item, marker)
         }
     }
 

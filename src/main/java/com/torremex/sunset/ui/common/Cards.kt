@@ -92,11 +92,6 @@ fun ImagePostCard(size: Dp, post: SpotPost, onClick: () -> Unit) {
     )
 }
 
-@Composable
-fun PostCardSmall(post: SpotPost, onPostClick: () -> Unit) {
-    ImagePostCard(250.dp, post, onPostClick)
-}
-
 /**
  * 300dp bordered card with the review's title, text, author, score and attributes.
  */

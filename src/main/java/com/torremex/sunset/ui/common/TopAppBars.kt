@@ -57,20 +57,6 @@ fun MyProfileTopAppBar(username: String, openSettingsAction: () -> Unit) {
     )
 }
 
-/**
- * For forms: close on the left, continue on the right.
- */
-@Composable
-fun GoForwardTopAppBar(@StringRes titleRes: Int, onQuitClick: () -> Unit, onContinueClick: () -> Unit) {
-    TopAppBar(
-        title = { Text(stringResource(titleRes), style = primaryBoldHeadlineXS) },
-        navigationIcon = { IconButton(onClick = GoForwardQuitClick(onQuitClick), content = MenusComposables.lambda5) },
-        actions = { IconButton(onClick = GoForwardContinueClick(onContinueClick), content = MenusComposables.lambda6) },
-        backgroundColor = Color.White,
-        elevation = 0.dp
-    )
-}
-
 @Composable
 fun SunsetBottomNavigation(navController: NavController) {
     val backStackEntry by navController.currentBackStackEntryAsState()

@@ -37,7 +37,7 @@ class DatabaseRepositoryTest {
     private val firestore = FirebaseFirestore.getInstance()
     private val database = Room.inMemoryDatabaseBuilder(context, SunsetDatabase::class.java).build()
     private val dao = database.userProfileDao()
-    private val repository = DatabaseRepository(firestore, FirebaseStorage.init(context), dao)
+    private val repository = DatabaseRepository(firestore, FirebaseStorage.getInstance(), dao)
     private val username = "User" + UUID.randomUUID().toString().take(8)
 
     @After

@@ -31,7 +31,7 @@ class AuthFormRulesTest {
     @Test
     fun signUpNeedsAnEmailSevenCharacterPasswordAndSixToTwentyLettersOrDigits() {
         val dao = Room.inMemoryDatabaseBuilder(context, SunsetDatabase::class.java).build().userProfileDao()
-        val model = SignUpViewModel(auth, DatabaseRepository(FirebaseFirestore.getInstance(), FirebaseStorage.init(context), dao))
+        val model = SignUpViewModel(auth, DatabaseRepository(FirebaseFirestore.getInstance(), FirebaseStorage.getInstance(), dao))
         fun valid(email: String, password: String, username: String): Boolean {
             model.onEvent(SignUpUIEvent.UpdateEmail(email))
             model.onEvent(SignUpUIEvent.UpdatePassword(password))
