@@ -26,8 +26,10 @@ import com.google.android.gms.maps.model.LatLng
 import com.google.firebase.auth.FirebaseAuth
 import com.torremex.sunset.MainActivity
 import com.torremex.sunset.R
+import com.torremex.sunset.openSpot
 import com.torremex.sunset.signInNewUser
 import com.torremex.sunset.testRepository
+import com.torremex.sunset.waitForText
 import com.torremex.sunset.data.model.Spot
 import com.torremex.sunset.data.model.SpotPost
 import com.torremex.sunset.data.model.UserProfile
@@ -63,9 +65,6 @@ class FeedTest {
 
     private fun image(): Uri = Uri.fromFile(File(context.cacheDir, UUID.randomUUID().toString()).apply { writeBytes(byteArrayOf(1, 2, 3)) })
 
-    private fun waitForText(text: String) =
-        rule.waitUntil(5_000) { rule.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
-
     @Before
     fun arrange() = runBlocking {
         repository.signInNewUser(username)
@@ -77,9 +76,9 @@ class FeedTest {
     private fun openPostFromHome() {
         runBlocking { repository.createPost(SpotPost(description = "Tonight", spotRef = "spots/$spotId", author = UserProfile(username)), listOf(image())).last() }
         ActivityScenario.launch(MainActivity::class.java)
-        waitForText("@$username")
+        rule.waitForText("@$username")
         rule.onNodeWithText("@$username").performScrollTo().performClick()
-        waitForText("Tonight")
+        rule.waitForText("Tonight")
     }
 
     @Test
@@ -88,9 +87,9 @@ class FeedTest {
         rule.onNodeWithText("@$username").assertExists()
         rule.onNodeWithText("0 likes").assertExists()
         rule.onNodeWithContentDescription("Like").performClick()
-        waitForText("1 likes")
+        rule.waitForText("1 likes")
         rule.onNodeWithContentDescription("Unlike").performClick()
-        waitForText("0 likes")
+        rule.waitForText("0 likes")
     }
 
     @Test
@@ -99,7 +98,7 @@ class FeedTest {
         rule.onNodeWithText("Be the first to comment").performScrollTo().performClick()
         rule.onNode(hasSetTextAction()).performTextInput("Lovely colours")
         rule.onNodeWithContentDescription("Send comment").performClick()
-        waitForText("Lovely colours")
+        rule.waitForText("Lovely colours")
         rule.onNodeWithText("Lovely colours").performClick()
         rule.onNodeWithText("Selected comment").assertExists()
         rule.onNodeWithContentDescription("Delete comment").performClick()
@@ -111,13 +110,10 @@ class FeedTest {
     fun postWithTwoImagesIsPublishedFromTheSpotAndListedOnHome() {
         val scenario = ActivityScenario.launch(MainActivity::class.java)
         rule.onNodeWithText("Discover").performClick()
-        waitForText("Bunkers $username")
-        rule.onNodeWithText("Bunkers $username").performScrollTo().performClick()
-        waitForText("Barcelona")
-        rule.onNodeWithText("Barcelona").performClick()
-        waitForText("Be the first to post")
+        rule.openSpot("Bunkers $username", "Barcelona")
+        rule.waitForText("Be the first to post")
         rule.onNodeWithText("Be the first to post").performScrollTo().performClick()
-        waitForText("New post")
+        rule.waitForText("New post")
         rule.onNodeWithContentDescription("Add images").performClick()
         rule.waitForIdle()
         scenario.onActivity {
@@ -131,7 +127,7 @@ class FeedTest {
         assertEquals("Two shots", post.description)
         assertEquals(2, post.images.count { File(Uri.parse(it).path!!).isFile })
         rule.onNodeWithText("Home").performClick()
-        waitForText("@$username")
+        rule.waitForText("@$username")
     }
 
     @Test
