@@ -6,9 +6,12 @@ import com.torremex.sunset.data.database.datastore.DatastoreContract
 import com.torremex.sunset.data.database.datastore.DatastoreManager
 import dagger.Module
 import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 import javax.inject.Singleton
 
 @Module
+@InstallIn(SingletonComponent::class)
 object DatastoreModule {
 
     /**

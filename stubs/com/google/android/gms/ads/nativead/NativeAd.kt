@@ -22,6 +22,7 @@ abstract class NativeAd {
     abstract val advertiser: String?
     abstract val icon: Image?
     abstract val mediaContent: MediaContent?
+    abstract fun destroy()
 }
 
 class NativeAdView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : FrameLayout(context, attrs) {

@@ -16,7 +16,7 @@ internal suspend fun FlowCollector<Unit>.deleteCollection(collectionRef: Collect
         // A page shorter than 1000 means nothing is left, so the extra query is skipped.
         if (querySnapshot.size() < batchSize) break
         val lastDocument = querySnapshot.documents[querySnapshot.size() - 1]
-        querySnapshot = collectionRef.startAfter(lastDocument).get().await()
+        querySnapshot = collectionRef.startAfter(lastDocument).limit(batchSize.toLong()).get().await()
     }
     // Emits once, only after every page is committed; an empty collection still emits.
     emit(Unit)

@@ -5,9 +5,9 @@ import com.torremex.sunset.utils.Resource
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
- * Failure arrives as Success, so callers detect it only by the "Error: " prefix.
+ * Failure arrives as Error, carrying the cause's message.
  */
 internal suspend fun FlowCollector<Resource<String>>.emitSendReportError(e: Throwable) {
     Log.e("DatabaseRepository::sendReport", "Error: " + e.message)
-    emit(Resource.Success("Error: " + e.message))
+    emit(Resource.Error("Error: " + e.message))
 }

@@ -1,5 +1,6 @@
 package com.torremex.sunset.data.repositories
 
+import android.util.Log
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
@@ -12,6 +13,6 @@ internal suspend fun emptyImagesInStoragePathError(
     collector: FlowCollector<List<String>>,
     e: Throwable,
 ) {
-    // Nothing is logged here, so collectors cannot tell a failure from an empty path.
+    Log.e("DatabaseRepository::getImagesInStoragePath", "Error: " + e.message)
     collector.emit(listOf<String>())
 }

@@ -56,7 +56,7 @@ internal suspend fun DatabaseRepository.updateUserFlow(
                 creation_date = user.creation_date,
                 name = user.name,
                 location = user.location,
-                image = user.image,
+                image = database_image_path,
                 admin = user.admin
             )
             userProfileDao.updateNonEmptyUserProfileFields(localUserUpdate)

@@ -101,6 +101,8 @@ class DatabaseRepositoryTest {
         assertEquals("Girona", stored.getString("location"))
         assertTrue(stored.getString("image")!!.startsWith("file:"))
         assertEquals("Ana", dao.getUserProfileByEmail("$username@mail.com")!!.name)
+        // Room keeps the uploaded image's URL, as Firestore does, not the picked file's.
+        assertEquals(stored.getString("image"), dao.getUserProfileByEmail("$username@mail.com")!!.image)
     }
 
     @Test

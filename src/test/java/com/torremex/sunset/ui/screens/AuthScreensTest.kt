@@ -56,19 +56,19 @@ class AuthScreensTest {
         waitFor("Welcome back")
     }
 
-    private fun signUp(username: String) {
+    private fun signUp(username: String, password: String = "secret12") {
         openSheet()
         rule.onNodeWithContentDescription("Email").performClick()
         waitFor("Get started")
         type("Email address", email)
-        type("Password", "secret12")
+        type("Password", password)
         type("Username", username)
         click("Sign up")
         click("Accept")
     }
 
-    private fun registered() {
-        auth.createUserWithEmailAndPassword(email, "secret12")
+    private fun registered(password: String = "secret12") {
+        auth.createUserWithEmailAndPassword(email, password)
         auth.signOut()
     }
 
@@ -102,6 +102,30 @@ class AuthScreensTest {
         type("Password", "secret12")
         click("Sign in")
         waitFor("Almost done!")
+    }
+
+    // "/" and "?" in a password: the verify route carries it, and "I'm verified" signs in with it.
+    private fun verifyWithThePassword() {
+        waitFor("Almost done!")
+        auth.markEmailVerified(email)
+        click("I'm verified")
+        waitFor("Welcome aboard!")
+    }
+
+    @Test
+    fun signUpWithRouteCharactersInThePasswordVerifies() {
+        signUp("user$id", "sun/set?12")
+        verifyWithThePassword()
+    }
+
+    @Test
+    fun signInUnverifiedWithRouteCharactersInThePasswordVerifies() {
+        registered("sun/set?12")
+        openSheet()
+        type("Email address", email)
+        type("Password", "sun/set?12")
+        click("Sign in")
+        verifyWithThePassword()
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.torremex.sunset.ui.screens
 
 import android.app.Application
 import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasClickAction
@@ -13,7 +14,9 @@ import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.text.TextLayoutResult
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import com.google.android.gms.maps.model.LatLng
@@ -40,6 +43,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 
 /** Discover and spot detail from MainActivity: a signed-in user with two spots, standing in Barcelona. */
 @RunWith(RobolectricTestRunner::class)
@@ -98,6 +102,22 @@ class DiscoverTest {
         rule.waitForText("1 likes")
         rule.onNodeWithContentDescription("Unlike").performClick()
         rule.waitForText("0 likes")
+    }
+
+    // Real text measuring, so that the description meets the screen's width.
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun longDescriptionWrapsOverSeveralLines() = runBlocking<Unit> {
+        val description = "Bunkers on the hill over the city, with the sea on one side and the sun going down behind the mountains"
+        FirebaseFirestore.getInstance().document("spots/$spotAId").update(mapOf("description" to description)).await()
+        openDiscover()
+        rule.openSpot(spotA.name, "Barcelona")
+        rule.waitForText(description)
+        val layouts = mutableListOf<TextLayoutResult>()
+        rule.onNodeWithText(description).performSemanticsAction(SemanticsActions.GetTextLayoutResult) { it(layouts) }
+        val layout = layouts.single()
+        // Taller than its first line: the lines below it show.
+        assertTrue(layout.size.height > layout.getLineBottom(0))
     }
 
     // At a common phone size.

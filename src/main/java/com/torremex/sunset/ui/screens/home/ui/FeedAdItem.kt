@@ -6,6 +6,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.compose.foundation.layout.size
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -46,6 +47,11 @@ fun FeedAdItem(){
     // Keyed on Unit, so the ad is requested once when the item enters composition.
     LaunchedEffect(Unit) {
         hold.loadAd(AdRequest.Builder().build())
+    }
+
+    // The loaded ad is released when the item leaves composition; coming back loads a new one.
+    DisposableEffect(Unit) {
+        onDispose { loader.value?.destroy() }
     }
 
 

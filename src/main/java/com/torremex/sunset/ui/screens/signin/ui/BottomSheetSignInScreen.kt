@@ -1,5 +1,6 @@
 package com.torremex.sunset.ui.screens.signin.ui
 
+import android.net.Uri
 import android.widget.Toast
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
@@ -169,9 +170,9 @@ fun BottomSheetSignInContent(
                     clearSignInState()
                 } else {
                     // Unverified accounts go to the verification route, with the typed password
-                    // carried in the route string.
+                    // carried in the route string, encoded so that "/", "?" or "%" in it survive.
                     LaunchedEffect(state.signInState.data) {
-                        navigateTo("verify_account_screen/pass=${state.password}")
+                        navigateTo("verify_account_screen/pass=${Uri.encode(state.password)}")
                     }
                     clearSignInState()
                 }

@@ -1,5 +1,6 @@
 package com.torremex.sunset.ui.screens.signup.ui
 
+import android.net.Uri
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -221,7 +222,8 @@ fun BottomSheetSignUpContent(
                     // Navigate before clearing the sign-up state. Clearing moves signUpState off
                     // Success, so this branch and its effect leave composition and the navigation
                     // does not run again.
-                    navigateTo("verify_account_screen/pass=" + state.password)
+                    // Encoded, so that "/", "?" or "%" in the password survive the route.
+                    navigateTo("verify_account_screen/pass=" + Uri.encode(state.password))
                     clearSignUpState.invoke()
                 }
             }

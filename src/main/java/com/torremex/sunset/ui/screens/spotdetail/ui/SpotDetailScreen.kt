@@ -387,7 +387,7 @@ fun SpotDetailContent(
                     )
                     .defaultMinSize(minWidth = 400.dp),
                 overflow = TextOverflow.Ellipsis,
-                softWrap = false,
+                softWrap = true,
                 maxLines = 10,
                 style = secondaryRegularBodyM
             )
