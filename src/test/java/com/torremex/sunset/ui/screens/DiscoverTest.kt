@@ -156,6 +156,11 @@ class DiscoverTest {
         rule.onNodeWithText("Apply").performScrollTo().performClick()
         rule.waitUntil(5_000) { rule.onAllNodesWithText(spotB.name).fetchSemanticsNodes().isEmpty() }
         rule.onNodeWithText(spotA.name).assertExists()
+        // An attribute neither spot has: no marker is left.
+        rule.onAllNodes(hasClickAction() and hasContentDescription(""))[1].performClick()
+        rule.onNodeWithText("Quiet").performClick()
+        rule.onNodeWithText("Apply").performScrollTo().performClick()
+        rule.waitUntil(5_000) { rule.onAllNodesWithText(spotA.name).fetchSemanticsNodes().isEmpty() }
     }
 
     @Test

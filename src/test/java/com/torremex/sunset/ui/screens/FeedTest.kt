@@ -121,6 +121,10 @@ class FeedTest {
             shadowOf(it).receiveResult(shadowOf(it).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().apply { clipData = picked })
         }
         rule.onNode(hasSetTextAction()).performTextInput("Two shots")
+        // Back asks first; Cancel keeps the form.
+        rule.onNodeWithContentDescription("Go back").performClick()
+        rule.onNodeWithText("Cancel").performClick()
+        rule.onNodeWithText("Two shots").assertExists()
         rule.onNodeWithText("Continue").performScrollTo().performClick()
         rule.waitUntil(5_000) { rule.onAllNodesWithContentDescription("Add Spot floating action button").fetchSemanticsNodes().isNotEmpty() }
         val post = runBlocking { repository.getSpotByDocRef("spots/$spotId").first().spotPosts.single() }
