@@ -104,7 +104,7 @@ class AuthScreensTest {
         waitFor("Almost done!")
     }
 
-    // "/" and "?" in a password: the verify route carries it, and "I'm verified" signs in with it.
+    // "I'm verified" signs in again with the password the verify route carried.
     private fun verifyWithThePassword() {
         waitFor("Almost done!")
         auth.markEmailVerified(email)
@@ -112,6 +112,7 @@ class AuthScreensTest {
         waitFor("Welcome aboard!")
     }
 
+    // "/" and "?" in a password survive the verify route.
     @Test
     fun signUpWithRouteCharactersInThePasswordVerifies() {
         signUp("user$id", "sun/set?12")
