@@ -12,7 +12,7 @@ internal suspend fun DatabaseRepository.updateUserFlow(
     user: UserProfile,
     collector: FlowCollector<Resource<String>>
 ) {
-    collector.emit(Resource.Loading<String>())
+    collector.emit(Resource.Loading())
     // Firestore documents are keyed by the lowercased username, while the local entity below keeps
     // the original casing.
     val username = user.username.lowercase()
@@ -46,7 +46,7 @@ internal suspend fun DatabaseRepository.updateUserFlow(
             //Update in the cloud database
             firebaseFirestore.collection(USERS_COLLECTION_PATH)
                 .document(username)
-                .update(userMap as Map<String, Any>)
+                .update(userMap)
                 .await()
             //Update in the local database
             val localUserUpdate = UserProfileEntity(
@@ -71,20 +71,20 @@ internal suspend fun DatabaseRepository.updateUserFlow(
                             if (url != database_image_path)
                                 deleteImage(imagePath = url).collectLatest {
                                     if (it is Resource.Error) {
-                                        collector.emit(Resource.Error<String>("Error deleting image"))
+                                        collector.emit(Resource.Error("Error deleting image"))
                                     }
                                 }
                         }
                     }
             }
             // Success still follows any image deletion error emitted above.
-            collector.emit(Resource.Success<String>("User database has been updated"))
+            collector.emit(Resource.Success("User database has been updated"))
         } catch (e: Exception) {
             // The lookup and upload sit outside this try, so their exceptions reach the caller
             // instead.
-            collector.emit(Resource.Error<String>("Error: ${e.message}"))
+            collector.emit(Resource.Error("Error: ${e.message}"))
         }
     } else {
-        collector.emit(Resource.Error<String>("e_user_database_not_found"))
+        collector.emit(Resource.Error("e_user_database_not_found"))
     }
 }
