@@ -18,8 +18,8 @@ internal suspend fun imagesInStoragePath(
     val reference = FirebaseStorage.getInstance().getReference(storagePath)
     // Only files directly under the path are listed, not sub-folders. URLs are awaited one at a
     // time, and any failure throws before anything is emitted.
-    for (document in reference.listAll().await().items) {
-        document.downloadUrl.await().let { uri -> imageUriList.add(uri.toString())}
+    for (item in reference.listAll().await().items) {
+        item.downloadUrl.await().let { uri -> imageUriList.add(uri.toString())}
     }
     collector.emit(imageUriList)
 }
