@@ -11,6 +11,5 @@ internal suspend fun FlowCollector<List<SpotAttribute>>.emitSpotAttributesError(
     Log.e(
         "DatabaseRepository::getSpotAttributesByDocRefs", "Error: ${e.message}"
     )
-    val spotAttributes = mutableListOf<SpotAttribute>()
-    emit(spotAttributes)
+    emit(mutableListOf<SpotAttribute>())
 }

@@ -11,6 +11,5 @@ internal suspend fun FlowCollector<Spot>.emitSpotError(e: Throwable) {
     Log.e(
         "DatabaseRepository::getSpotByDocRef", "Error: ${e.message}"
     )
-    val spot = Spot()
-    emit(spot)
+    emit(Spot())
 }

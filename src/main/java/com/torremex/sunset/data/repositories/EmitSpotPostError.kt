@@ -11,6 +11,5 @@ internal suspend fun FlowCollector<SpotPost>.emitSpotPostError(e: Throwable) {
     Log.e(
         "DatabaseRepository::getSpotPostByDocRef", "Error: ${e.message}"
     )
-    val spotPost = SpotPost()
-    emit(spotPost)
+    emit(SpotPost())
 }

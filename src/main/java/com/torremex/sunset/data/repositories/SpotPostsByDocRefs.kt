@@ -39,9 +39,7 @@ suspend fun FlowCollector<List<SpotPost>>.emitSpotPostsByDocRefs(
         val spotPath = spotRef?.path
         val likesByDocument = document.get("likes")
         val likedBy = it.collection("liked_by").get().await()
-        val likes = likedBy.documents.map {
-            return@map it.id
-        }
+        val likes = likedBy.documents.map { it.id }
         if (description != null &&
             creationDate != null &&
             spotPath != null

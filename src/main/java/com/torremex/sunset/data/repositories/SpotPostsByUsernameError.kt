@@ -9,5 +9,5 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 suspend fun FlowCollector<List<SpotPost>>.emitSpotPostsByUsernameError(e: Throwable) {
     Log.e("DatabaseRepository::getSpotPostsByUsername", "Error: ${e.message}")
-    return emit(ArrayList<SpotPost>())
+    emit(ArrayList<SpotPost>())
 }

@@ -8,5 +8,5 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 suspend fun FlowCollector<List<String>>.emitSpotReportsOptionsError(e: Throwable) {
     Log.e("DatabaseRepository::getSpotReportsOptions", "Error: ${e.message}")
-    return emit(ArrayList<String>())
+    emit(ArrayList<String>())
 }
