@@ -55,7 +55,7 @@ fun ReportConstraintContent(
                 .size(24.dp)
                 .constrainAs(copyIDRef, ReportIdConstraints(idRef)),
             onClick = CopyReportIdAction(clipboardManager, report),
-            content = SeeReportsIcons.lambda_1
+            content = SeeReportsIcons.copyIdIcon
         )
 
         Text(
@@ -112,7 +112,7 @@ fun ReportConstraintContent(
                     // The button hangs below the date and sits right of the assigned-by label.
                     .constrainAs(resolveRef, ReportedDateConstraints(dateRef, assignedRef)),
                 onClick = ResolveReportAction(clickOnResolveReport, report),
-                content = SeeReportsIcons.lambda_2
+                content = SeeReportsIcons.resolveIcon
             )
         } else {
             Text(
@@ -130,7 +130,7 @@ fun ReportConstraintContent(
                     .padding(bottom = 16.dp)
                     .constrainAs(assignRef, ReportedByConstraints(dateRef, assignedRef)),
                 onClick = AssignReportAction(clickOnAssignReport, report),
-                content = SeeReportsIcons.lambda_3
+                content = SeeReportsIcons.assignIcon
             )
 
             // Delete is chained after assign, so the row reads label, assign, delete from start to
@@ -140,7 +140,7 @@ fun ReportConstraintContent(
                     .padding(bottom = 16.dp)
                     .constrainAs(deleteRef, ReportedDateAssignButtonConstraints(dateRef, assignRef)),
                 onClick = DeleteReportAction(clickOnDeleteReport, report),
-                content = SeeReportsIcons.lambda_4
+                content = SeeReportsIcons.deleteIcon
             )
         }
     }

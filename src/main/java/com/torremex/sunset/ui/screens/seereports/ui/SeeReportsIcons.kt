@@ -21,7 +21,7 @@ internal object SeeReportsIcons {
     /**
      * Only this copy icon sets a fixed 16 dp size and a light grey tint.
      */
-    val lambda_1: @Composable () -> Unit = {
+    val copyIdIcon: @Composable () -> Unit = {
         Icon(
             imageVector = Icons.Filled.ContentPaste,
             contentDescription = "Copy to clipboard",
@@ -33,7 +33,7 @@ internal object SeeReportsIcons {
     /**
      * The action icons below pass no modifier, so they take Icon's default size.
      */
-    val lambda_2: @Composable () -> Unit = {
+    val resolveIcon: @Composable () -> Unit = {
         Icon(
             Icons.Filled.CheckCircle,
             "Resolve report",
@@ -41,7 +41,7 @@ internal object SeeReportsIcons {
         )
     }
 
-    val lambda_3: @Composable () -> Unit = {
+    val assignIcon: @Composable () -> Unit = {
         Icon(
             Icons.Filled.VerifiedUser,
             "Assign to me",
@@ -49,7 +49,7 @@ internal object SeeReportsIcons {
         )
     }
 
-    val lambda_4: @Composable () -> Unit = {
+    val deleteIcon: @Composable () -> Unit = {
         Icon(
             Icons.Filled.DeleteForever,
             "Delete report",
