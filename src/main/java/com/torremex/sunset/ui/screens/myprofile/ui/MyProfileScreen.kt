@@ -80,7 +80,7 @@ fun MyProfileScreen(
 
     if (state.value.showExitDialog) {
         DismissAndPositiveDialog(
-            onDismiss = MyProfileContentLambda4,
+            onDismiss = IgnoreDismissRequest,
             titleResId = R.string.are_you_sure,
             descriptionResId = R.string.log_out_dialog,
             positiveButtonTextResId = R.string.log_out,
