@@ -165,7 +165,7 @@ private fun MyProfileContent(
     openPost: (String) -> Unit
 ) {
     val coroutineScope = rememberCoroutineScope()
-    val pagerState = rememberPagerState(pageCount = PagerStateInitialPage)
+    val pagerState = rememberPagerState(pageCount = ProfilePageCount)
     Row(modifier = Modifier.padding(16.dp), verticalAlignment = Alignment.CenterVertically) {
         ProfileImage(image = state.userInfo.image, size = 80.dp)
         CustomSpacer(16.dp)

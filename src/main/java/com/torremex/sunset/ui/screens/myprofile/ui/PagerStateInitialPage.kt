@@ -1,9 +1,9 @@
 package com.torremex.sunset.ui.screens.myprofile.ui
 
-internal object PagerStateInitialPage : () -> Int {
+internal object ProfilePageCount : () -> Int {
 
     /**
-     * The pager's page count (despite the name): the spots page and the posts page.
+     * The pager's page count: the spots page and the posts page.
      */
     override fun invoke() = 2
 }
