@@ -27,18 +27,18 @@ fun FeedAdItem(){
     val context = LocalContext.current
     // Writing the loaded ad here triggers recomposition, so the AndroidView update block reruns
     // with it.
-    val loader = remember {
+    val nativeAd = remember {
         mutableStateOf<NativeAd?>(null)
     }
 
     // Remembered so the loader is built once, not on every recomposition.
-    val hold = remember {
+    val adLoader = remember {
         AdLoader.Builder(
             context,
             "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX"
         ).forNativeAd {
             // Here we retrieve the NativeAd
-            loader.value = it
+            nativeAd.value = it
         }
             .withAdListener(object : AdListener() {}).build()
     }
@@ -46,12 +46,12 @@ fun FeedAdItem(){
 
     // Keyed on Unit, so the ad is requested once when the item enters composition.
     LaunchedEffect(Unit) {
-        hold.loadAd(AdRequest.Builder().build())
+        adLoader.loadAd(AdRequest.Builder().build())
     }
 
     // The loaded ad is released when the item leaves composition; coming back loads a new one.
     DisposableEffect(Unit) {
-        onDispose { loader.value?.destroy() }
+        onDispose { nativeAd.value?.destroy() }
     }
 
 
@@ -62,7 +62,7 @@ fun FeedAdItem(){
     }, modifier = Modifier
         .size(370.dp),
     update = {
-        val ad = loader.value
+        val ad = nativeAd.value
         val headView = it.findViewById<ImageView>(R.id.icon)
         val primaryText = it.findViewById<TextView>(R.id.primary)
         val secondaryText = it.findViewById<TextView>(R.id.secondary)
