@@ -165,5 +165,5 @@ fun FeedSpotItem(
 
 @Preview(showBackground = true)
 @Composable
-fun FeedPostItemPreview() {
+fun FeedSpotItemPreview() {
 }
