@@ -205,7 +205,7 @@ fun AddPostContent(
             itemsIndexed(state.imageUris) { _, uri ->
                 ImageItem(
                     uri,
-                    onImageSelected = state.selectedImage == uri,
+                    isSelected = state.selectedImage == uri,
                     onClick = onImageSelected,
                     onDeleteImagesClick = onDeleteImagesClick,
                 )

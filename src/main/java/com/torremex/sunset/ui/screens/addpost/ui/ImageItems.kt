@@ -26,17 +26,17 @@ import com.torremex.sunset.ui.common.CustomIcon
  */
 @OptIn(ExperimentalGlideComposeApi::class)
 @Composable
-fun ImageItem(uri: Uri, onImageSelected: Boolean, onClick: (Uri) -> Unit, onDeleteImagesClick: () -> Unit) {
+fun ImageItem(uri: Uri, isSelected: Boolean, onClick: (Uri) -> Unit, onDeleteImagesClick: () -> Unit) {
     Box(
         modifier = Modifier
             .padding(8.dp)
             .size(80.dp)
             .clip(RoundedCornerShape(12.dp))
-            .border(3.dp, if (onImageSelected) Color(0xFFFFB600) else Color.Transparent, RoundedCornerShape(12.dp))
+            .border(3.dp, if (isSelected) Color(0xFFFFB600) else Color.Transparent, RoundedCornerShape(12.dp))
             .clickable { onClick(uri) }
     ) {
         GlideImage(model = uri, contentDescription = null, contentScale = ContentScale.Crop)
-        if (onImageSelected) {
+        if (isSelected) {
             CustomIcon(
                 imageVector = Icons.Outlined.Delete,
                 tint = Color.White,

@@ -100,7 +100,7 @@ fun AddSpotScreen(navController: NavController, viewModel: AddSpotViewModel = hi
                 items(state.imageUris) { uri ->
                     ImageItem(
                         uri,
-                        onImageSelected = state.selectedImage == uri,
+                        isSelected = state.selectedImage == uri,
                         onClick = AddSpotImageSelected(viewModel),
                         onDeleteImagesClick = AddSpotDeleteImage(viewModel)
                     )
