@@ -69,11 +69,11 @@ fun CommentsScreen(model: CommentsViewModel = hiltViewModel(), commentsReference
             modifier = Modifier.padding(paddingValues = paddingValues),
             contentAlignment = Alignment.Center
         ) {
-            // onCommentClick receives the typed text to add as a new comment, while a tap on a row
+            // onAddComment receives the typed text to add as a new comment, while a tap on a row
             // goes through onSelectedComment.
             CommentsContent(
                 state = state,
-                onCommentClick = {model.onEvent(CommentsUIEvent.OnAddComment(it))},
+                onAddComment = {model.onEvent(CommentsUIEvent.OnAddComment(it))},
                 onSelectedComment = {model.onEvent(CommentsUIEvent.OnCommentClick(it))}
             )
         }
@@ -84,7 +84,7 @@ fun CommentsScreen(model: CommentsViewModel = hiltViewModel(), commentsReference
 @Composable
 fun CommentsContent(
     state: CommentsUIState,
-    onCommentClick: (String) -> Unit,
+    onAddComment: (String) -> Unit,
     onSelectedComment: (PostComment) -> Unit
 ) {
     // Plain remember keeps the draft only while this composable stays in composition; it is not
@@ -160,7 +160,7 @@ fun CommentsContent(
         .padding(horizontal = 8.dp),
         verticalArrangement = Arrangement.Bottom) {
         // The current text is sent as it is, even when empty, and the field is cleared afterwards.
-        ChatTextField(newCommentText, onValueChange = {newCommentText = it}, onSend = {onCommentClick(newCommentText); newCommentText = ""})
+        ChatTextField(newCommentText, onValueChange = {newCommentText = it}, onSend = {onAddComment(newCommentText); newCommentText = ""})
         CustomSpacer(8.dp)
     }
 }
