@@ -88,7 +88,7 @@ class MainActivity : ComponentActivity(), GeneratedComponentManagerHolder {
                     composable(
                         SunsetRoutes.CommentsScreen.route,
                         arguments = listOf(navArgument("postReference") { type = NavType.StringType })
-                    ) { CommentsScreen(commentsReference = it.arguments?.getString("postReference") ?: "", navController = navController) }
+                    ) { CommentsScreen(postReference = it.arguments?.getString("postReference") ?: "", navController = navController) }
                     composable(
                         SunsetRoutes.AddPostScreen.route,
                         arguments = listOf(navArgument("spotReference") { type = NavType.StringType })

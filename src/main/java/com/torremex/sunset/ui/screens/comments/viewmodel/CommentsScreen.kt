@@ -44,9 +44,9 @@ import com.torremex.sunset.ui.theme.secondarySemiBoldBodyM
 import com.torremex.sunset.utils.formatDate
 
 @Composable
-fun CommentsScreen(model: CommentsViewModel = hiltViewModel(), commentsReference: String, navController: NavController) {
-    // Sent once per post, with the "posts/" prefix added to commentsReference.
-    LaunchedEffect(commentsReference) { model.onEvent(CommentsUIEvent.SetPostReference("posts/$commentsReference")) }
+fun CommentsScreen(model: CommentsViewModel = hiltViewModel(), postReference: String, navController: NavController) {
+    // Sent once per post, with the "posts/" prefix added to postReference.
+    LaunchedEffect(postReference) { model.onEvent(CommentsUIEvent.SetPostReference("posts/$postReference")) }
     val state by model.state.collectAsStateWithLifecycle()
 
     // A selected comment equal to a default PostComment() means nothing is selected, so the back
