@@ -12,20 +12,20 @@ import kotlinx.coroutines.launch
 
 internal class SettingsTopAppBarContent(
 
-    private val stateDelegate: State<MyProfileUIState>,
+    private val state: State<MyProfileUIState>,
     private val coroutineScope: CoroutineScope,
     private val settingsModalState: ModalBottomSheetState
 
 ) : @Composable () -> Unit {
 
     /**
-     * Reading stateDelegate.value during composition makes the bar recompose when the UI state
+     * Reading state.value during composition makes the bar recompose when the UI state
      * changes.
      */
     @Composable
     override fun invoke() = MyProfileTopAppBar(
 
-        username = stateDelegate.value.userInfo.username,
+        username = state.value.userInfo.username,
 
         openSettingsAction = {
 
