@@ -7,11 +7,11 @@ import java.util.Comparator
 import kotlin.comparisons.compareValues
 
 /**
- * Orders reports by date, earliest first; a non-Report argument throws ClassCastException.
+ * Orders reports by date, earliest first.
  */
-class ReportDateComparator<T : Any> : Comparator<T> {
+class ReportDateComparator : Comparator<Report> {
     override fun compare(
-        lhs: T,
-        rhs: T
-    ): Int = compareValues((lhs as Report).date, (rhs as Report).date)
+        lhs: Report,
+        rhs: Report
+    ): Int = compareValues(lhs.date, rhs.date)
 }
