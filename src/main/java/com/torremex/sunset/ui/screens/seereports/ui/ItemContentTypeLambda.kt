@@ -2,14 +2,14 @@ package com.torremex.sunset.ui.screens.seereports.ui
 
 import com.torremex.sunset.data.model.Report
 
-internal class ItemContentTypeLambda(
+internal class ReportItemContentType(
     private val items: List<Report>
 ) : (Int) -> Any? {
     /**
      * Every item gets a null content type, so all rows share one type.
      */
     override operator fun invoke(i: Int): Any? {
-        this.items[i]
+        items[i]
         return null
     }
 }

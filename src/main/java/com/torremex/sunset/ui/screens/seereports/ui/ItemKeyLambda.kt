@@ -2,7 +2,7 @@ package com.torremex.sunset.ui.screens.seereports.ui
 
 import com.torremex.sunset.data.model.Report
 
-internal class ItemKeyLambda(
+internal class ReportItemKey(
     private val key: (Int, Report) -> Any, private val items: List<Report>
 ) : (Int) -> Any {
 
@@ -10,5 +10,5 @@ internal class ItemKeyLambda(
      * The key is built from both the index and the report at that index, so the index must be
      * within items.
      */
-    override operator fun invoke(i: Int): Any = this.key(i, this.items[i])
+    override operator fun invoke(i: Int): Any = key(i, items[i])
 }

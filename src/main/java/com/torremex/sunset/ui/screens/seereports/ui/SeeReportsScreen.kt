@@ -74,8 +74,8 @@ fun SeeReportsContent(
             // Keyed by id, so a card's state stays with its report when another one leaves.
             items(
                 count = sortedList.size,
-                key = ItemKeyLambda({ _, report -> report.id }, sortedList),
-                contentType = ItemContentTypeLambda(sortedList)
+                key = ReportItemKey({ _, report -> report.id }, sortedList),
+                contentType = ReportItemContentType(sortedList)
             ) { index ->
                 val report = sortedList[index]
                 ReportCard(
