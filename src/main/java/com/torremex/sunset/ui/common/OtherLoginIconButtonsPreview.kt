@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 /**
  * Both icon taps go to the no-op preview handler.
  */
-internal val ButtonsLambda11: @Composable () -> Unit = {
+internal val otherLoginIconButtonsPreview: @Composable () -> Unit = {
     OtherLoginIconButtons(
         provideModal = SmallSunsetButtonPreviewOnClick,
         modalOptions = SmallSunsetButtonPreviewOnClick,

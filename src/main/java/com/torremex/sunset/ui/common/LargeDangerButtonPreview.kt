@@ -6,7 +6,7 @@ import com.torremex.sunset.R
 /**
  * Danger-styled large button labelled with the delete-spot string resource.
  */
-internal val ButtonsLambda4: @Composable () -> Unit = {
+internal val largeDangerButtonPreview: @Composable () -> Unit = {
     LargeDangerButton(
         onClick = SmallSunsetButtonPreviewOnClick,
         textResId = R.string.delete_spot,

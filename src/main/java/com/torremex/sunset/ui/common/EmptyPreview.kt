@@ -5,4 +5,4 @@ import androidx.compose.runtime.Composable
 /**
  * Empty composable; invoking it draws nothing and keeps no state.
  */
-internal val ButtonsLambda1: @Composable () -> Unit = {}
+internal val emptyPreview: @Composable () -> Unit = {}

@@ -6,7 +6,7 @@ import com.torremex.sunset.R
 /**
  * Light thin button whose label comes from the edit-profile string resource.
  */
-internal val ButtonsLambda2: @Composable () -> Unit = {
+internal val thinButtonLightPreview: @Composable () -> Unit = {
     ThinButtonLight(
         onClick = SmallSunsetButtonPreviewOnClick,
         textResId = R.string.edit_profile,

@@ -6,7 +6,7 @@ import com.torremex.sunset.R
 /**
  * Light large button labelled with the show-all-reviews string resource.
  */
-internal val ButtonsLambda3: @Composable () -> Unit = {
+internal val largeLightButtonPreview: @Composable () -> Unit = {
     LargeLightButton(
         onButtonClick = SmallSunsetButtonPreviewOnClick,
         uiElementTextResId = R.string.show_all_reviews,

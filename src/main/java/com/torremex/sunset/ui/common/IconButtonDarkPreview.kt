@@ -6,10 +6,10 @@ import androidx.compose.ui.res.vectorResource
 import com.torremex.sunset.R
 
 /**
- * vectorResource is itself composable, so the Google logo is loaded here, during composition.
+ * Same logo and description as iconButtonLightPreview, drawn with the dark icon button style.
  */
-internal val ButtonsLambda12: @Composable () -> Unit = {
-    IconButtonLight(
+internal val iconButtonDarkPreview: @Composable () -> Unit = {
+    IconButtonDark(
         imageVector = ImageVector.vectorResource(id = R.drawable.logo_google),
         contentDescriptionStringRes = R.string.google_icon_description,
         onClick = SmallSunsetButtonPreviewOnClick,

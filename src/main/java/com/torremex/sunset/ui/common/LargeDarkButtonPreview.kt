@@ -4,9 +4,9 @@ import androidx.compose.runtime.Composable
 import com.torremex.sunset.R
 
 /**
- * Dark large button reusing the show-all-reviews label from ButtonsLambda3.
+ * Dark large button reusing the show-all-reviews label from largeLightButtonPreview.
  */
-internal val ButtonsLambda5: @Composable () -> Unit = {
+internal val largeDarkButtonPreview: @Composable () -> Unit = {
     LargeDarkButton(
         onClick = SmallSunsetButtonPreviewOnClick,
         textResId = R.string.show_all_reviews,

@@ -6,10 +6,10 @@ import androidx.compose.ui.res.vectorResource
 import com.torremex.sunset.R
 
 /**
- * Same logo and description as ButtonsLambda12, drawn with the dark icon button style.
+ * vectorResource is itself composable, so the Google logo is loaded here, during composition.
  */
-internal val ButtonsLambda13: @Composable () -> Unit = {
-    IconButtonDark(
+internal val iconButtonLightPreview: @Composable () -> Unit = {
+    IconButtonLight(
         imageVector = ImageVector.vectorResource(id = R.drawable.logo_google),
         contentDescriptionStringRes = R.string.google_icon_description,
         onClick = SmallSunsetButtonPreviewOnClick,

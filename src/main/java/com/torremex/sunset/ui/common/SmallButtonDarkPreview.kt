@@ -6,7 +6,7 @@ import com.torremex.sunset.R
 /**
  * enabled is fixed to true, so this save button always accepts taps.
  */
-internal val ButtonsLambda10: @Composable () -> Unit = {
+internal val smallButtonDarkPreview: @Composable () -> Unit = {
     SmallButtonDark(
         onClick = SmallSunsetButtonPreviewOnClick,
         buttonText = R.string.save,
