@@ -177,27 +177,27 @@ private fun RoundedLightButton(onClick: () -> Unit, modifier: Modifier, content:
 
 @Composable
 fun RoundedLightBackButton(onBackClick: () -> Unit, modifier: Modifier = Modifier) {
-    RoundedLightButton(onBackClick, modifier, `lambda-7`)
+    RoundedLightButton(onBackClick, modifier, backIcon)
 }
 
 @Composable
 fun RoundedLightGoToSpotButton(modifier: Modifier = Modifier, onClick: () -> Unit) {
-    RoundedLightButton(onClick, modifier, `lambda-8`)
+    RoundedLightButton(onClick, modifier, goToSpotIcon)
 }
 
 @Composable
 fun RoundedLightEditButton(onEditClick: () -> Unit, modifier: Modifier = Modifier) {
-    RoundedLightButton(onEditClick, modifier, `lambda-9`)
+    RoundedLightButton(onEditClick, modifier, editIcon)
 }
 
 @Composable
 fun RoundedLightChangeImageButton(onClick: () -> Unit, modifier: Modifier = Modifier) {
-    RoundedLightButton(onClick, modifier, `lambda-10`)
+    RoundedLightButton(onClick, modifier, changeImageIcon)
 }
 
 @Composable
 fun RoundedLightReportButton(onReportClick: () -> Unit, modifier: Modifier = Modifier) {
-    RoundedLightButton(onReportClick, modifier, `lambda-11`)
+    RoundedLightButton(onReportClick, modifier, reportIcon)
 }
 
 /**

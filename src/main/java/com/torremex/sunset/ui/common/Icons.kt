@@ -57,11 +57,11 @@ fun CustomIcon(imageVector: ImageVector, tint: Color, contentDescription: String
 @Composable
 private fun IconsPreview() {
     Row {
-        `lambda-1`()
-        `lambda-2`()
-        `lambda-3`()
-        `lambda-4`()
-        `lambda-5`()
-        `lambda-6`()
+        passwordVisibilityOffIconContent()
+        successIconContent()
+        errorIconContent()
+        menuIcon()
+        closeIcon()
+        smallCloseIcon()
     }
 }

@@ -19,36 +19,36 @@ import androidx.compose.ui.unit.dp
  * Top-level values, so each lambda is created once and shared by every caller instead of rebuilt
  * on recomposition.
  */
-internal val `lambda-1`: @Composable () -> Unit = { PasswordVisibilityOffIcon() }
+internal val passwordVisibilityOffIconContent: @Composable () -> Unit = { PasswordVisibilityOffIcon() }
 
-internal val `lambda-2`: @Composable () -> Unit = { SuccessIcon() }
+internal val successIconContent: @Composable () -> Unit = { SuccessIcon() }
 
-internal val `lambda-3`: @Composable () -> Unit = { ErrorIcon() }
+internal val errorIconContent: @Composable () -> Unit = { ErrorIcon() }
 
 /**
  * With no tint, these two follow the Material default content color rather than black.
  */
-internal val `lambda-4`: @Composable () -> Unit = { Icon(Icons.Outlined.Menu, "", modifier = Modifier.size(24.dp)) }
+internal val menuIcon: @Composable () -> Unit = { Icon(Icons.Outlined.Menu, "", modifier = Modifier.size(24.dp)) }
 
-internal val `lambda-5`: @Composable () -> Unit = { Icon(Icons.Outlined.Close, "", modifier = Modifier.size(24.dp)) }
+internal val closeIcon: @Composable () -> Unit = { Icon(Icons.Outlined.Close, "", modifier = Modifier.size(24.dp)) }
 
 /**
  * Same glyph as the previous slot but at 16 dp, so the two are not interchangeable.
  */
-internal val `lambda-6`: @Composable () -> Unit = { Icon(Icons.Outlined.Close, "", modifier = Modifier.size(16.dp), tint = Color.Black) }
+internal val smallCloseIcon: @Composable () -> Unit = { Icon(Icons.Outlined.Close, "", modifier = Modifier.size(16.dp), tint = Color.Black) }
 
-internal val `lambda-7`: @Composable () -> Unit = { Icon(Icons.Outlined.ArrowBack, "", modifier = Modifier.size(24.dp), tint = Color.Black) }
+internal val backIcon: @Composable () -> Unit = { Icon(Icons.Outlined.ArrowBack, "", modifier = Modifier.size(24.dp), tint = Color.Black) }
 
 /**
  * The only icon here with a non-empty description for accessibility services.
  */
-internal val `lambda-8`: @Composable () -> Unit = { Icon(Icons.Outlined.LocationOn, "Go to spot information", modifier = Modifier.size(24.dp), tint = Color.Black) }
+internal val goToSpotIcon: @Composable () -> Unit = { Icon(Icons.Outlined.LocationOn, "Go to spot information", modifier = Modifier.size(24.dp), tint = Color.Black) }
 
-internal val `lambda-9`: @Composable () -> Unit = { Icon(Icons.Outlined.Edit, "", modifier = Modifier.size(24.dp), tint = Color.Black) }
+internal val editIcon: @Composable () -> Unit = { Icon(Icons.Outlined.Edit, "", modifier = Modifier.size(24.dp), tint = Color.Black) }
 
 /**
  * The leading FF in this ARGB value makes the grey fully opaque.
  */
-internal val `lambda-10`: @Composable () -> Unit = { Icon(Icons.Filled.Edit, "", modifier = Modifier.size(24.dp), tint = Color(0xFFD9D9D9)) }
+internal val changeImageIcon: @Composable () -> Unit = { Icon(Icons.Filled.Edit, "", modifier = Modifier.size(24.dp), tint = Color(0xFFD9D9D9)) }
 
-internal val `lambda-11`: @Composable () -> Unit = { Icon(Icons.Outlined.Flag, "", modifier = Modifier.size(24.dp), tint = Color.Black) }
+internal val reportIcon: @Composable () -> Unit = { Icon(Icons.Outlined.Flag, "", modifier = Modifier.size(24.dp), tint = Color.Black) }

@@ -57,7 +57,7 @@ fun PasswordTextField(
         password, updatePassword, R.string.password, isError, errorTextId,
         trailingIcon = {
             IconButton(onClick = { visible = !visible }) {
-                if (visible) Icon(Icons.Outlined.Visibility, "Hide password") else `lambda-1`()
+                if (visible) Icon(Icons.Outlined.Visibility, "Hide password") else passwordVisibilityOffIconContent()
             }
         },
         keyboardType = KeyboardType.Password,
