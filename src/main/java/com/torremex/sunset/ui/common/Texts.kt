@@ -104,11 +104,11 @@ fun OtherLoginMethodsSection(@StringRes idText: Int) {
 @Composable
 private fun DesignSystemPreview() {
     Column {
-        `ComposableSingletons$DesignSystemKt`.lambda_1()
-        `ComposableSingletons$DesignSystemKt`.lambda_2()
-        `ComposableSingletons$DesignSystemKt`.lambda_3()
-        `ComposableSingletons$DesignSystemKt`.lambda_4()
-        `ComposableSingletons$DesignSystemKt`.lambda_5()
-        `ComposableSingletons$DesignSystemKt`.lambda_6()
+        DesignSystemComposables.lambda_1()
+        DesignSystemComposables.lambda_2()
+        DesignSystemComposables.lambda_3()
+        DesignSystemComposables.lambda_4()
+        DesignSystemComposables.lambda_5()
+        DesignSystemComposables.lambda_6()
     }
 }

@@ -8,7 +8,7 @@ import com.torremex.sunset.R
  * Each val is built once when this object first loads, so every caller shares the same lambda
  * instance across recompositions.
  */
-object `ComposableSingletons$DesignSystemKt` {
+object DesignSystemComposables {
 
     internal val lambda_1: @Composable () -> Unit = { CardHandler() }
 
