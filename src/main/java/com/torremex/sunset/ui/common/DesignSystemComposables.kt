@@ -10,25 +10,25 @@ import com.torremex.sunset.R
  */
 object DesignSystemComposables {
 
-    internal val lambda_1: @Composable () -> Unit = { CardHandler() }
+    internal val cardHandlerPreview: @Composable () -> Unit = { CardHandler() }
 
-    internal val lambda_2: @Composable() () -> Unit = { SubTitle(modifier = Modifier) }
+    internal val subTitlePreview: @Composable() () -> Unit = { SubTitle(modifier = Modifier) }
 
-    internal val lambda_3: @Composable() () -> Unit = { CardTitle(R.string.save) }
+    internal val cardTitlePreview: @Composable() () -> Unit = { CardTitle(R.string.save) }
 
     /**
      * The empty onClick means this text gets no click behavior.
      */
-    internal val lambda_4: @Composable() () -> Unit = { ForgotPasswordText(clickButton = { }) }
+    internal val forgotPasswordTextPreview: @Composable() () -> Unit = { ForgotPasswordText(clickButton = { }) }
 
-    internal val lambda_5: @Composable() () -> Unit = {
+    internal val otherLoginMethodsTextPreview: @Composable() () -> Unit = {
         OtherLoginMethodsText(
             modifier = Modifier,
             text = R.string.continue_text
         )
     }
 
-    internal val lambda_6: @Composable () -> Unit = {
+    internal val otherLoginMethodsSectionPreview: @Composable () -> Unit = {
         OtherLoginMethodsSection(R.string.continue_text)
     }
 

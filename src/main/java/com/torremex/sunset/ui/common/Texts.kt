@@ -104,11 +104,11 @@ fun OtherLoginMethodsSection(@StringRes idText: Int) {
 @Composable
 private fun DesignSystemPreview() {
     Column {
-        DesignSystemComposables.lambda_1()
-        DesignSystemComposables.lambda_2()
-        DesignSystemComposables.lambda_3()
-        DesignSystemComposables.lambda_4()
-        DesignSystemComposables.lambda_5()
-        DesignSystemComposables.lambda_6()
+        DesignSystemComposables.cardHandlerPreview()
+        DesignSystemComposables.subTitlePreview()
+        DesignSystemComposables.cardTitlePreview()
+        DesignSystemComposables.forgotPasswordTextPreview()
+        DesignSystemComposables.otherLoginMethodsTextPreview()
+        DesignSystemComposables.otherLoginMethodsSectionPreview()
     }
 }
