@@ -227,14 +227,14 @@ fun RoundedLightLikeButton(onClick: () -> Unit, modifier: Modifier = Modifier, i
 @Composable
 fun AddSpotFAB(onClick: () -> Unit) {
     FloatingActionButton(onClick = onClick, containerColor = SunsetOrange, contentColor = Color.Black) {
-        `ComposableSingletons$FABsKt`.lambda_1()
+        FabComposables.addSpotIcon()
     }
 }
 
 @Composable
 fun ContinueFAB(onClick: () -> Unit) {
     FloatingActionButton(onClick = onClick, containerColor = SunsetOrange, contentColor = Color.Black) {
-        `ComposableSingletons$FABsKt`.lambda_2()
+        FabComposables.continueIcon()
     }
 }
 
@@ -253,7 +253,7 @@ private fun ButtonsPreview() {
         iconButtonDarkPreview()
         SunsetButton(textId = R.string.continue_text, onClick = SmallSunsetButtonPreviewOnClick)
         RoundedLightLikeButton(SmallSunsetButtonPreviewOnClick, isLiked = true)
-        `ComposableSingletons$FABsKt`.lambda_3()
+        FabComposables.addSpotFabPreview()
         FilterScoreButton(listOf(5, 7), 5, FilterScoreButtonPreviewOptionClick)
     }
 }

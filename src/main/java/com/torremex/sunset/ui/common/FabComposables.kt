@@ -6,20 +6,20 @@ import androidx.compose.material.icons.filled.Check
 import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
 
-object `ComposableSingletons$FABsKt` {
+object FabComposables {
     /**
      * The second argument is the content description read by accessibility services. It is not
      * visible text.
      */
-    internal val lambda_1 : @Composable () -> Unit = {
+    internal val addSpotIcon : @Composable () -> Unit = {
         Icon(Icons.Default.AddLocationAlt, "Add Spot floating action button")
     }
 
-    internal val lambda_2: @Composable () -> Unit = {
+    internal val continueIcon: @Composable () -> Unit = {
         Icon(Icons.Default.Check, "Continue floating action button")
     }
 
-    internal val lambda_3: @Composable () -> Unit = {
+    internal val addSpotFabPreview: @Composable () -> Unit = {
         AddSpotFAB { }
     }
 }
