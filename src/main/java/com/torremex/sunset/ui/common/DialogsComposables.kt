@@ -10,18 +10,18 @@ import com.torremex.sunset.R
 import com.torremex.sunset.ui.theme.secondaryRegularBodyL
 import com.torremex.sunset.ui.theme.secondarySemiBoldBodyL
 
-object `ComposableSingletons$DialogsKt` {
+object DialogsComposables {
     /**
      * 0xFF666666 is opaque gray, since the leading FF byte is full alpha.
      */
-    internal val lambda_1: @Composable () -> Unit = {
+    internal val additionalInformationText: @Composable () -> Unit = {
         Text(text = stringResource(id = R.string.additional_information), color = Color(0xFF666666), style = secondaryRegularBodyL)
     }
 
     /**
      * The RowScope receiver means this can only be invoked from Row-scoped content slots.
      */
-    internal val lambda_2: @Composable RowScope.() -> Unit = {
+    internal val continueButtonText: @Composable RowScope.() -> Unit = {
         Text(text = stringResource(id = R.string.continue_text), color = Color.White, textAlign = TextAlign.Center, style = secondarySemiBoldBodyL)
     }
 }
