@@ -16,30 +16,30 @@ import androidx.compose.material3.Icon as Material3Icon
  * time they read it.
  */
 object MenusComposables {
-    val lambda1: @Composable () -> Unit =
+    val goBackIcon: @Composable () -> Unit =
         { Icon(Icons.AutoMirrored.Filled.ArrowBack, "Go back") }
 
-    val lambda3: @Composable () -> Unit =
+    val unselectIcon: @Composable () -> Unit =
         { Icon(Icons.Filled.Close, "Unselect", tint = Color.White) }
 
-    val lambda4: @Composable () -> Unit =
+    val deleteCommentIcon: @Composable () -> Unit =
         { Icon(Icons.Filled.Delete, "Delete comment", tint = Color.White) }
 
     /**
-     * Same icon and label as lambda3; only the tint differs.
+     * Same icon and label as unselectIcon; only the tint differs.
      */
-    val lambda5: @Composable () -> Unit =
+    val unselectDarkIcon: @Composable () -> Unit =
         { Icon(Icons.Filled.Close, "Unselect", tint = Color.Black) }
 
     /**
      * 0xFFFFB600 is ARGB with alpha FF, so the tint is fully opaque.
      */
-    val lambda6: @Composable () -> Unit =
+    val continueIcon: @Composable () -> Unit =
         { Icon(Icons.AutoMirrored.Filled.ArrowForward, "Continue", tint = Color(0xFFFFB600)) }
 
     /**
      * Uses the Material 3 Icon, unlike the other entries.
      */
-    val lambda7: @Composable () -> Unit =
+    val openMenuIcon: @Composable () -> Unit =
         { Material3Icon(Icons.Filled.Menu, "Open menu button") }
 }

@@ -20,7 +20,7 @@ import com.torremex.sunset.ui.theme.primaryBoldHeadlineXS
 fun GoBackTopAppBar(@StringRes titleRes: Int, onNavBackClick: () -> Unit) {
     TopAppBar(
         title = { Text(stringResource(titleRes), style = primaryBoldHeadlineXS) },
-        navigationIcon = { IconButton(onClick = GoBackClick(onNavBackClick), content = MenusComposables.lambda1) },
+        navigationIcon = { IconButton(onClick = GoBackClick(onNavBackClick), content = MenusComposables.goBackIcon) },
         backgroundColor = Color.White,
         elevation = 0.dp
     )
@@ -38,9 +38,9 @@ fun SelectedCommentTopAppBar(
 ) {
     TopAppBar(
         title = { Text(stringResource(titleRes), color = Color.White, style = primaryBoldHeadlineXS) },
-        navigationIcon = { IconButton(onClick = SelectedQuitClick(onItemEditClick), content = MenusComposables.lambda3) },
+        navigationIcon = { IconButton(onClick = SelectedQuitClick(onItemEditClick), content = MenusComposables.unselectIcon) },
         actions = {
-            if (isAuthor) IconButton(onClick = SelectedDeleteClick(onItemDeleteClick), content = MenusComposables.lambda4)
+            if (isAuthor) IconButton(onClick = SelectedDeleteClick(onItemDeleteClick), content = MenusComposables.deleteCommentIcon)
         },
         backgroundColor = Color(0xFFFFB600),
         elevation = 0.dp
@@ -51,7 +51,7 @@ fun SelectedCommentTopAppBar(
 fun MyProfileTopAppBar(username: String, openSettingsAction: () -> Unit) {
     TopAppBar(
         title = { Text("@$username", style = primaryBoldHeadlineXS) },
-        actions = { IconButton(onClick = ProfileMenuClick(openSettingsAction), content = MenusComposables.lambda7) },
+        actions = { IconButton(onClick = ProfileMenuClick(openSettingsAction), content = MenusComposables.openMenuIcon) },
         backgroundColor = Color.White,
         elevation = 0.dp
     )
