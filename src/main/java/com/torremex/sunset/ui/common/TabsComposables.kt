@@ -6,6 +6,6 @@ object TabsComposables {
     /**
      * Empty content: it emits nothing and takes no space.
      */
-    val lambda1: @Composable () -> Unit =
+    val noDivider: @Composable () -> Unit =
         { }
 }

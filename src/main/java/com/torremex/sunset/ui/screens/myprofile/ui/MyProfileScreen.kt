@@ -178,7 +178,7 @@ private fun MyProfileContent(
         ThinButtonLight(onClick = openEditProfile, textResId = R.string.edit_profile)
     }
     CustomSpacer(8.dp)
-    TabRow(selectedTabIndex = pagerState.currentPage, containerColor = Color.White, divider = TabsComposables.lambda1) {
+    TabRow(selectedTabIndex = pagerState.currentPage, containerColor = Color.White, divider = TabsComposables.noDivider) {
         listOf(Icons.Filled.Place to "Spots", Icons.Filled.GridOn to "Posts").forEachIndexed { page, (icon, description) ->
             Tab(
                 selected = pagerState.currentPage == page,
