@@ -35,7 +35,7 @@ fun EmailTextField(
     updateEmail: (String) -> Unit,
     isError: Boolean = false,
     @StringRes errorTextId: Int? = null,
-    trailingIcon: @Composable () -> Unit = TextFieldsComposables.lambda1,
+    trailingIcon: @Composable () -> Unit = TextFieldsComposables.noTrailingIcon,
     enabled: Boolean = true,
 ) {
     SunsetTextField(email, updateEmail, R.string.email_address, isError, errorTextId, trailingIcon, enabled, KeyboardType.Email)
@@ -72,7 +72,7 @@ fun UsernameTextField(
     updateUsername: (String) -> Unit,
     isError: Boolean = false,
     @StringRes errorTextId: Int? = null,
-    trailingIcon: @Composable () -> Unit = TextFieldsComposables.lambda1,
+    trailingIcon: @Composable () -> Unit = TextFieldsComposables.noTrailingIcon,
     enabled: Boolean = true,
 ) {
     SunsetTextField(username, updateUsername, R.string.username, isError, errorTextId, trailingIcon, enabled)

@@ -10,5 +10,5 @@ object TextFieldsComposables {
     /**
      * A zero-size Spacer fills a slot without taking up room: the text fields' default trailing icon.
      */
-    val lambda1: @Composable () -> Unit = { Spacer(Modifier.size(0.dp)) }
+    val noTrailingIcon: @Composable () -> Unit = { Spacer(Modifier.size(0.dp)) }
 }
