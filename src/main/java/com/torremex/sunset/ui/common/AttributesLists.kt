@@ -21,8 +21,8 @@ fun AttributesBigListRow(attributes: List<SpotAttribute>, onAttributeClick: (Spo
     ) {
         items(
             count = attributes.size,
-            key = AttributesBigListRowKeyLambda(byIndex, attributes),
-            contentType = AttributesBigListRowContentTypeLambda(attributes)
+            key = AttributesBigListRowKey(byIndex, attributes),
+            contentType = AttributesBigListRowContentType(attributes)
         ) { AttributesBigListRowItemContent(attributes, onAttributeClick).invoke(this, it) }
     }
 }
@@ -88,8 +88,8 @@ fun FilterScoreButton(options: List<Int>, selectedOption: Int, onOptionClicked: 
     LazyRow(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
         items(
             count = options.size,
-            key = ItemKeyLambda(byIndex, options),
-            contentType = ItemContentTypeLambda(options)
-        ) { ItemContentLambda(options, selectedOption, onOptionClicked)(this, it) }
+            key = FilterScoreButtonItemKey(byIndex, options),
+            contentType = FilterScoreButtonItemType(options)
+        ) { FilterScoreItem(options, selectedOption, onOptionClicked)(this, it) }
     }
 }

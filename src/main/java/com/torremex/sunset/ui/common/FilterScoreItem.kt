@@ -27,7 +27,7 @@ import com.torremex.sunset.ui.theme.secondarySemiBoldBodyM
 /**
  * Draws one 80dp option tile; clicks report the option value, not its index.
  */
-internal class ItemContentLambda(
+internal class FilterScoreItem(
     private val items: List<Int>,
     private val selectedOption: Int,
     private val onOptionClicked: (Int) -> Unit,

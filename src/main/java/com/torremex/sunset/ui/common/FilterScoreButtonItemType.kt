@@ -1,6 +1,6 @@
 package com.torremex.sunset.ui.common
 
-internal class ItemContentTypeLambda(
+internal class FilterScoreButtonItemType(
     val items: List<Int>,
 ) : (Int) -> Any? {
     override fun invoke(index: Int): Any? {

@@ -2,7 +2,7 @@ package com.torremex.sunset.ui.common
 
 import com.torremex.sunset.data.model.SpotAttribute
 
-internal class AttributesBigListRowKeyLambda(
+internal class AttributesBigListRowKey(
     private val key: (Int, SpotAttribute) -> Any,
     private val items: List<SpotAttribute>
 ) : Function1<Int, Any> {

@@ -3,7 +3,7 @@ package com.torremex.sunset.ui.common
 /**
  * Maps a list position to a key built from that position and its item.
  */
-internal class ItemKeyLambda(
+internal class FilterScoreButtonItemKey(
     private val key: (index: Int, item: Int) -> Any,
     private val items: List<Int>,
 ) : (Int) -> Any {

@@ -2,7 +2,7 @@ package com.torremex.sunset.ui.common
 
 import com.torremex.sunset.data.model.SpotAttribute
 
-internal class AttributesBigListRowContentTypeLambda(
+internal class AttributesBigListRowContentType(
     private val items: List<SpotAttribute>
 ) : Function1<Int, Any?> {
 
