@@ -32,13 +32,13 @@ fun GoBackTopAppBar(@StringRes titleRes: Int, onNavBackClick: () -> Unit) {
 @Composable
 fun SelectedCommentTopAppBar(
     @StringRes titleRes: Int,
-    onItemEditClick: () -> Unit,
+    onQuitClick: () -> Unit,
     onItemDeleteClick: () -> Unit,
     isAuthor: Boolean,
 ) {
     TopAppBar(
         title = { Text(stringResource(titleRes), color = Color.White, style = primaryBoldHeadlineXS) },
-        navigationIcon = { IconButton(onClick = SelectedQuitClick(onItemEditClick), content = MenusComposables.unselectIcon) },
+        navigationIcon = { IconButton(onClick = SelectedQuitClick(onQuitClick), content = MenusComposables.unselectIcon) },
         actions = {
             if (isAuthor) IconButton(onClick = SelectedDeleteClick(onItemDeleteClick), content = MenusComposables.deleteCommentIcon)
         },

@@ -58,7 +58,7 @@ fun CommentsScreen(model: CommentsViewModel = hiltViewModel(), postReference: St
             } else {
                 SelectedCommentTopAppBar(
                     titleRes = R.string.selected_comment_title,
-                    onItemEditClick = { model.onEvent(CommentsUIEvent.OnCommentUnselected) },
+                    onQuitClick = { model.onEvent(CommentsUIEvent.OnCommentUnselected) },
                     onItemDeleteClick = { model.onEvent(CommentsUIEvent.OnCommentDeleted) },
                     isAuthor = state.isCommentAuthor
                 )
