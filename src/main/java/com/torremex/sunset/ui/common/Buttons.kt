@@ -147,14 +147,14 @@ fun IconButtonLight(
 }
 
 /**
- * Google leaves the sheet (provideModal); email switches between sign-in and sign-up (modalOptions).
+ * Google leaves the sheet (onGoogleClick); email switches between sign-in and sign-up (onEmailClick).
  */
 @Composable
-fun OtherLoginIconButtons(provideModal: () -> Unit, modalOptions: () -> Unit) {
+fun OtherLoginIconButtons(onGoogleClick: () -> Unit, onEmailClick: () -> Unit) {
     Row {
-        IconButtonLight(ImageVector.vectorResource(R.drawable.logo_google), R.string.google_icon_description, provideModal, Color.Unspecified)
+        IconButtonLight(ImageVector.vectorResource(R.drawable.logo_google), R.string.google_icon_description, onGoogleClick, Color.Unspecified)
         CustomSpacer(16.dp)
-        IconButtonDark(Icons.Outlined.Email, R.string.email_icon_description, modalOptions)
+        IconButtonDark(Icons.Outlined.Email, R.string.email_icon_description, onEmailClick)
     }
 }
 

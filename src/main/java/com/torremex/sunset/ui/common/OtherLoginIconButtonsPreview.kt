@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composable
  */
 internal val otherLoginIconButtonsPreview: @Composable () -> Unit = {
     OtherLoginIconButtons(
-        provideModal = SmallSunsetButtonPreviewOnClick,
-        modalOptions = SmallSunsetButtonPreviewOnClick,
+        onGoogleClick = SmallSunsetButtonPreviewOnClick,
+        onEmailClick = SmallSunsetButtonPreviewOnClick,
     )
 }

@@ -54,7 +54,7 @@ const val CARD_HEIGHT = 0.67
 fun BottomSheetSignInScreen(
     navController: NavController,
     model: SignInViewModel = hiltViewModel(),
-    modalOptions: () -> Unit,
+    goToSignUpScreen: () -> Unit,
     hideModal: () -> Unit,
 ) {
     // Collection pauses while the lifecycle is below STARTED and resumes with the latest state.
@@ -81,7 +81,7 @@ fun BottomSheetSignInScreen(
                     SignInUIEvent.UpdatePassword(value)
                 )
             },
-            modalOptions = modalOptions,
+            goToSignUpScreen = goToSignUpScreen,
             navigateTo = { screen ->
                 navController.navigate(screen)
             },
@@ -97,7 +97,7 @@ fun BottomSheetSignInContent(
     state : SignInUIState,
     updateEmail: (String) -> Unit,
     updatePassword: (String) -> Unit,
-    modalOptions: () -> Unit,
+    goToSignUpScreen: () -> Unit,
     navigateTo: (String) -> Unit,
     signInButton: () -> Unit,
     clearSignInState: () -> Unit,
@@ -135,7 +135,7 @@ fun BottomSheetSignInContent(
         CustomSpacer(size = 40.dp)
         OtherLoginMethodsSection(idText = R.string.not_registered_yet_signup_with)
         CustomSpacer(size = 24.dp)
-        OtherLoginIconButtons(provideModal = hideModal, modalOptions = modalOptions)
+        OtherLoginIconButtons(onGoogleClick = hideModal, onEmailClick = goToSignUpScreen)
 
     }
 

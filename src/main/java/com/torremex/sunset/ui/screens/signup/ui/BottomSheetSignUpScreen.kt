@@ -54,7 +54,7 @@ const val POLICIES_URL = "https://app.example/index.php/privacy-policy/"
 fun BottomSheetSignUpScreen(
     navController: NavController,
     model: SignUpViewModel = hiltViewModel(),
-    modalOptions: () -> Unit,
+    goToSignInScreen: () -> Unit,
     hideModal: () -> Unit,
 ) {
     val state by model.state.collectAsStateWithLifecycle()
@@ -81,7 +81,7 @@ fun BottomSheetSignUpScreen(
             updateUsername = { username ->
                 model.onEvent(SignUpUIEvent.UpdateUsername(username = username))
             },
-            modalOptions = modalOptions,
+            goToSignInScreen = goToSignInScreen,
             acceptDialogClicked = {
                 model.onEvent(SignUpUIEvent.SignUpIntent)
             },
@@ -101,7 +101,7 @@ fun BottomSheetSignUpContent(
     updateEmail: (String) -> Unit,
     updatePassword: (String) -> Unit,
     updateUsername: (String) -> Unit,
-    modalOptions: () -> Unit,
+    goToSignInScreen: () -> Unit,
     acceptDialogClicked: () -> Unit,
     navigateTo: (String) -> Unit,
     clearSignUpState: () -> Unit,
@@ -196,7 +196,7 @@ fun BottomSheetSignUpContent(
         CustomSpacer(16.dp)
         OtherLoginMethodsSection(R.string.already_have_an_account)
         CustomSpacer(8.dp)
-        OtherLoginIconButtons(hideModal, modalOptions)
+        OtherLoginIconButtons(hideModal, goToSignInScreen)
     }
     when (state.signUpState) {
         is Resource.Loading -> {

@@ -29,7 +29,7 @@ fun BottomSheetLoginScreen(
         WelcomeScreenModalOptions.SIGN_IN -> {
             BottomSheetSignInScreen(
                 navController = navController,
-                modalOptions = { modalOptions = WelcomeScreenModalOptions.SIGN_UP },
+                goToSignUpScreen = { modalOptions = WelcomeScreenModalOptions.SIGN_UP },
                 hideModal = { hideModal() }
             )
         }
@@ -38,7 +38,7 @@ fun BottomSheetLoginScreen(
             BottomSheetSignUpScreen(
                 navController = navController,
                 hideModal = { hideModal() },
-                modalOptions = { modalOptions = WelcomeScreenModalOptions.SIGN_IN }
+                goToSignInScreen = { modalOptions = WelcomeScreenModalOptions.SIGN_IN }
             )
         }
     }
