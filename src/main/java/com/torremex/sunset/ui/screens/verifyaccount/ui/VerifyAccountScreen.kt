@@ -71,10 +71,10 @@ fun VerifyAccountContent(
 ) {
     // The composition loads asynchronously; until it resolves, value is null and the animation
     // draws nothing.
-    val composition =
+    val mountainsComposition =
         rememberLottieComposition(LottieCompositionSpec.RawRes(R.raw.sunsetmountains))
 
-    val composition2 =
+    val confettiComposition =
         rememberLottieComposition(LottieCompositionSpec.RawRes(R.raw.confetti))
 
     // The grey colour signals that a resend cooldown is running; the accent colour shows once the
@@ -104,7 +104,7 @@ fun VerifyAccountContent(
             // Int.MAX_VALUE iterations keeps the mountain scene looping for as long as the screen
             // is shown.
             LottieAnimation(
-                composition = composition.value,
+                composition = mountainsComposition.value,
                 iterations = Int.MAX_VALUE,
                 contentScale = ContentScale.Crop
             )
@@ -113,7 +113,7 @@ fun VerifyAccountContent(
             // once when verification succeeds.
             if (state.isVerified) {
                 LottieAnimation(
-                    composition = composition2.value,
+                    composition = confettiComposition.value,
                     iterations = 1,
                     contentScale = ContentScale.Crop
                 )
