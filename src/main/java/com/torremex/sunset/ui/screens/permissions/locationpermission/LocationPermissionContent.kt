@@ -17,14 +17,14 @@ fun BoxWithConstraintsScope.LocationPermissionContent() {
     ) {
         // Radius in pixels, truncated by integer division: a 1080x1200 box gives radius 400 and
         // centre x 540, so the arc spans x 140..940.
-        val size = constraints.maxHeight / 3
+        val radius = constraints.maxHeight / 3
         val horizontalCenter = constraints.maxWidth / 2
 
         val rect = Rect(
-            left = horizontalCenter.toFloat() - size,
-            top = constraints.maxHeight.toFloat() - size,
-            right = horizontalCenter.toFloat() + size,
-            bottom = constraints.maxHeight.toFloat() + size
+            left = horizontalCenter.toFloat() - radius,
+            top = constraints.maxHeight.toFloat() - radius,
+            right = horizontalCenter.toFloat() + radius,
+            bottom = constraints.maxHeight.toFloat() + radius
         )
         // ARGB value whose 0x33 alpha keeps the wedge translucent; useCenter fills it down to the
         // centre point.
@@ -34,10 +34,10 @@ fun BoxWithConstraintsScope.LocationPermissionContent() {
             color = arcColor,
             startAngle = 180f, sweepAngle = 180f,
             topLeft = Offset(
-                (horizontalCenter).toFloat() - size,
-                (constraints.maxHeight).toFloat() - size
+                (horizontalCenter).toFloat() - radius,
+                (constraints.maxHeight).toFloat() - radius
             ),
-            size = Size(size.toFloat() * 2f, size.toFloat() * 2f),
+            size = Size(radius.toFloat() * 2f, radius.toFloat() * 2f),
             useCenter = true,
         )
     }
