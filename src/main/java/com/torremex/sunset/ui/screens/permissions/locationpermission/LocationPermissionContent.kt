@@ -6,7 +6,6 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.geometry.Offset
-import androidx.compose.ui.geometry.Rect
 import androidx.compose.ui.geometry.Size
 import androidx.compose.ui.graphics.Color
 
@@ -20,12 +19,6 @@ fun BoxWithConstraintsScope.LocationPermissionContent() {
         val radius = constraints.maxHeight / 3
         val horizontalCenter = constraints.maxWidth / 2
 
-        val rect = Rect(
-            left = horizontalCenter.toFloat() - radius,
-            top = constraints.maxHeight.toFloat() - radius,
-            right = horizontalCenter.toFloat() + radius,
-            bottom = constraints.maxHeight.toFloat() + radius
-        )
         // ARGB value whose 0x33 alpha keeps the wedge translucent; useCenter fills it down to the
         // centre point.
         val arcColor = Color(0x33FFA500)
