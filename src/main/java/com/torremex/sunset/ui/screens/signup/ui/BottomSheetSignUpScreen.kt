@@ -42,6 +42,7 @@ import com.torremex.sunset.ui.common.PasswordTextField
 import com.torremex.sunset.ui.common.SmallButtonDark
 import com.torremex.sunset.ui.common.SuccessIcon
 import com.torremex.sunset.ui.common.UsernameTextField
+import com.torremex.sunset.ui.screens.signin.ui.CARD_HEIGHT
 import com.torremex.sunset.ui.screens.signup.state.SignUpUIEvent
 import com.torremex.sunset.ui.screens.signup.state.SignUpUIState
 import com.torremex.sunset.ui.screens.signup.viewmodel.SignUpViewModel
@@ -66,7 +67,7 @@ fun BottomSheetSignUpScreen(
     Card(
         modifier = Modifier
             .fillMaxWidth()
-            .height((LocalConfiguration.current.screenHeightDp * 0.67).dp),
+            .height((LocalConfiguration.current.screenHeightDp * CARD_HEIGHT).dp),
         shape = RoundedCornerShape(topStart = 40.dp, topEnd = 40.dp),
         backgroundColor = Color(color = 0xFFFFB600)
     ) {
