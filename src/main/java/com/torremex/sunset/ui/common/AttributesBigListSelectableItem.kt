@@ -32,7 +32,6 @@ internal class AttributesBigListSelectableItem(
     private val items: List<SpotAttribute>,
     private val selectedAttributes: List<SpotAttribute>,
     private val onAttributeClick: (SpotAttribute) -> Unit,
-    private val dirty: Int,
 ) {
     @Composable
     operator fun invoke(scope: LazyItemScope, index: Int) {

@@ -44,7 +44,7 @@ fun AttributesBigListSelectable(
             count = attributes.size,
             key = AttributesBigListSelectableKey(byIndex, attributes),
             contentType = AttributesBigListSelectableContentType(attributes)
-        ) { AttributesBigListSelectableItem(attributes, selectedAttributes, onAttributeClick, 0)(this, it) }
+        ) { AttributesBigListSelectableItem(attributes, selectedAttributes, onAttributeClick)(this, it) }
     }
 }
 
