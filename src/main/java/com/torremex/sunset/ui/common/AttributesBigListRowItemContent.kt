@@ -60,7 +60,7 @@ internal class AttributesBigListRowItemContent(
         ) {
             // Only "es" and "ca" pick a translated title. Every other language falls back to the
             // default title.
-            val attributeTitle = when (Locale.getDefault().language.toString()) {
+            val attributeTitle = when (Locale.getDefault().language) {
                 "es" -> item.titleES
                 "ca" -> item.titleCAT
                 else -> item.title
