@@ -163,7 +163,7 @@ fun BottomSheetSignUpContent(
         // The error shows only for non-blank input shorter than 7 characters. For example,
         // "abc123" (6) is flagged, "abc1234" (7) is not, and "" is not.
         PasswordTextField(
-            password = state.password ?: "",
+            password = state.password,
             updatePassword = updatePassword,
             isError = (!state.password.isNullOrBlank() && state.password.length < 7),
             errorTextId = R.string.not_valid_password,
@@ -172,7 +172,7 @@ fun BottomSheetSignUpContent(
         CustomSpacer(size = 16.dp)
         // Same rules as the email field. The in-use error takes priority over the format error.
         UsernameTextField(
-            username = state.username.orEmpty(),
+            username = state.username,
             updateUsername = updateUsername,
             isError = (!state.isUsernameValid && !state.username.isNullOrBlank()) || state.usernameAlreadyInUse,
             trailingIcon = {
