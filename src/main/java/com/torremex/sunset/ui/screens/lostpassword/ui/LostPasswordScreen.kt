@@ -158,7 +158,7 @@ fun LostPasswordContent(
                         {
                             // The email goes out before the flag flips, so the text sent is the
                             // last value typed.
-                            sendButton.invoke(emailValue.value)
+                            sendButton(emailValue.value)
                             // Setting the flag swaps the button for the Snackbar and disables the
                             // field. Nothing here resets it, so only one send can happen while
                             // this composition lives.

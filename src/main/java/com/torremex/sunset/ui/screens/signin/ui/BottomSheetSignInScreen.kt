@@ -60,7 +60,7 @@ fun BottomSheetSignInScreen(
     // Collection pauses while the lifecycle is below STARTED and resumes with the latest state.
     val state by model.state.collectAsStateWithLifecycle()
     // Back presses are passed to hideModal while this screen is shown.
-    BackPressHandler { hideModal.invoke() }
+    BackPressHandler { hideModal() }
 
     Card(
         modifier = Modifier

@@ -225,7 +225,7 @@ fun BottomSheetSignUpContent(
                     // does not run again.
                     // Encoded, so that "/", "?" or "%" in the password survive the route.
                     navigateTo("verify_account_screen/pass=" + Uri.encode(state.password))
-                    clearSignUpState.invoke()
+                    clearSignUpState()
                 }
             }
         }
