@@ -12,16 +12,16 @@ object DesignSystemComposables {
 
     internal val cardHandlerPreview: @Composable () -> Unit = { CardHandler() }
 
-    internal val subTitlePreview: @Composable() () -> Unit = { SubTitle(modifier = Modifier) }
+    internal val subTitlePreview: @Composable () -> Unit = { SubTitle(modifier = Modifier) }
 
-    internal val cardTitlePreview: @Composable() () -> Unit = { CardTitle(R.string.save) }
+    internal val cardTitlePreview: @Composable () -> Unit = { CardTitle(R.string.save) }
 
     /**
      * The empty onClick means this text gets no click behavior.
      */
-    internal val forgotPasswordTextPreview: @Composable() () -> Unit = { ForgotPasswordText(clickButton = { }) }
+    internal val forgotPasswordTextPreview: @Composable () -> Unit = { ForgotPasswordText(clickButton = { }) }
 
-    internal val otherLoginMethodsTextPreview: @Composable() () -> Unit = {
+    internal val otherLoginMethodsTextPreview: @Composable () -> Unit = {
         OtherLoginMethodsText(
             modifier = Modifier,
             text = R.string.continue_text

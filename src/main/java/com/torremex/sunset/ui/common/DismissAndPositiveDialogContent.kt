@@ -59,7 +59,7 @@ fun DismissAndPositiveDialogContent(
                     .height(140.dp)
                     .align(Alignment.CenterHorizontally),
             )
-        } ?: kotlin.run {
+        } ?: run {
             // Without an image, this 16dp gap keeps the title off the top edge.
             CustomSpacer(16.dp)
         }

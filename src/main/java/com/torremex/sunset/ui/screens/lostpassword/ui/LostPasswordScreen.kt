@@ -41,7 +41,6 @@ import com.torremex.sunset.ui.screens.lostpassword.state.LostPasswordUIEvent
 import com.torremex.sunset.ui.screens.lostpassword.viewmodel.LostPasswordViewModel
 import com.torremex.sunset.ui.theme.primaryBoldHeadlineL
 import com.torremex.sunset.ui.theme.primaryBoldHeadlineS
-import kotlin.text.isBlank
 
 @Composable
 fun LostPasswordScreen(
