@@ -82,7 +82,7 @@ fun DiscoverScreen(
             bottomBar = { DiscoverBottomBarContent(navController)() },
             floatingActionButton = { DiscoverAddSpotFabContent(stateHolder, navController)() }
         ) {
-            DiscoverScreen2_3(
+            DiscoverBodyContent(
                 stateHolder,
                 viewModel,
                 coroutineScope,

@@ -23,7 +23,7 @@ import kotlinx.coroutines.CoroutineScope
  * State is kept unread here; reads of state.value inside Content subscribe this composable to
  * recomposition.
  */
-internal class DiscoverScreen2_3(private val state: State<DiscoverUIState>, private val viewModel: DiscoverViewModel, private val coroutineScope: CoroutineScope, private val spotFiltersModalState: ModalBottomSheetState, private val navController: NavController) {
+internal class DiscoverBodyContent(private val state: State<DiscoverUIState>, private val viewModel: DiscoverViewModel, private val coroutineScope: CoroutineScope, private val spotFiltersModalState: ModalBottomSheetState, private val navController: NavController) {
     @Composable
     fun Content(paddingValues: PaddingValues) {
         Box(modifier = Modifier.padding(paddingValues), contentAlignment = Alignment.Center) {
@@ -34,7 +34,7 @@ internal class DiscoverScreen2_3(private val state: State<DiscoverUIState>, priv
             AnimatedVisibility(visible = state.value.clusterInfo.isSelected, modifier = Modifier.align(Alignment.BottomCenter).padding(24.dp), enter = slideInVertically(initialOffsetY = Plus200Mapper), exit = slideOutVertically(targetOffsetY = IdentityMapper)) {
                 // While isSelected turns false, this content stays composed until the exit slide
                 // finishes; this is the AnimatedVisibilityScope.
-                DiscoverScreen2_3_1_7(state, viewModel, navController).Content(this)
+                DiscoverClusterCardContent(state, viewModel, navController).Content(this)
             }
         }
     }

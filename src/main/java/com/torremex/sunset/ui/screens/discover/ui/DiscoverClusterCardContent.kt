@@ -11,7 +11,7 @@ import com.torremex.sunset.ui.screens.discover.viewmodel.DiscoverViewModel
 /**
  * State is held instead of its value, so each composition reads the latest DiscoverUIState.
  */
-internal class DiscoverScreen2_3_1_7(private val state: State<DiscoverUIState>, private val viewModel: DiscoverViewModel, private val navController: NavController) {
+internal class DiscoverClusterCardContent(private val state: State<DiscoverUIState>, private val viewModel: DiscoverViewModel, private val navController: NavController) {
     @Composable
     fun Content(animatedVisibilityScope: AnimatedVisibilityScope) {
         // clusterInfo is re-read on every recomposition, so the card always reflects the currently
