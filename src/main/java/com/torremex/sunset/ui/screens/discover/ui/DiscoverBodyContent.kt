@@ -31,7 +31,7 @@ internal class DiscoverBodyContent(private val state: State<DiscoverUIState>, pr
             // drawn over it.
             DiscoverContent(state.value, ClusterSelectedEventHandler(viewModel), UpdateUserLocationEventHandler(viewModel), GoToUserLocationEventHandler(viewModel), ShowSpotFiltersAction(coroutineScope, spotFiltersModalState))
             // Cluster info card slides in at the bottom while a cluster is selected
-            AnimatedVisibility(visible = state.value.clusterInfo.isSelected, modifier = Modifier.align(Alignment.BottomCenter).padding(24.dp), enter = slideInVertically(initialOffsetY = Plus200Mapper), exit = slideOutVertically(targetOffsetY = IdentityMapper)) {
+            AnimatedVisibility(visible = state.value.clusterInfo.isSelected, modifier = Modifier.align(Alignment.BottomCenter).padding(24.dp), enter = slideInVertically(initialOffsetY = ClusterCardEnterOffset), exit = slideOutVertically(targetOffsetY = ClusterCardExitOffset)) {
                 // While isSelected turns false, this content stays composed until the exit slide
                 // finishes; this is the AnimatedVisibilityScope.
                 DiscoverClusterCardContent(state, viewModel, navController).Content(this)

@@ -1,6 +1,6 @@
 package com.torremex.sunset.ui.screens.discover.ui
 
-object Plus200Mapper : (Int) -> Int {
+object ClusterCardEnterOffset : (Int) -> Int {
 
     /**
      * Adds 200, so 150 becomes 350; values near Int.MAX_VALUE wrap negative.
