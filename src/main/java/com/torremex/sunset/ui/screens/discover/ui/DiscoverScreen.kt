@@ -203,7 +203,7 @@ private fun SetupClusterManagerAndRenderers(
         ) {
             val zoneClusterManager = ZoneClusterManager(context, map)
             val renderer = CustomClusterRenderer(context, map, zoneClusterManager)
-            zoneClusterManager.setOnClusterClickedListener(SetupClusterManagerAndRenderers1_1(selectedCluster))
+            zoneClusterManager.setOnClusterClickedListener(SpotMarkerClickListener(selectedCluster))
             zoneClusterManager.renderer = renderer
             // The manager receives camera-idle and marker-click events. Without this, clusters
             // would not refresh after panning or zooming and markers would not respond to taps.

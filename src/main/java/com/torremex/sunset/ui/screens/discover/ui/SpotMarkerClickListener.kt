@@ -5,6 +5,6 @@ import com.torremex.sunset.data.model.SpotClusterItem
 /**
  * Forwards every cluster item unchanged to selectedCluster, adding no behaviour.
  */
-internal class SetupClusterManagerAndRenderers1_1(private val selectedCluster: Function1<SpotClusterItem, Unit>): Function1<SpotClusterItem, Unit> {
+internal class SpotMarkerClickListener(private val selectedCluster: Function1<SpotClusterItem, Unit>): Function1<SpotClusterItem, Unit> {
     override fun invoke(clusterItem: SpotClusterItem) = selectedCluster(clusterItem)
 }
