@@ -168,7 +168,7 @@ fun DiscoverContent(
                 containerColor = Color.White
             )
         ) {
-            DiscoverScreenIcons.`lambda-1`()
+            DiscoverScreenIcons.myLocationIcon()
         }
         IconButton(
             onClick = { onFilterClick() },
@@ -176,7 +176,7 @@ fun DiscoverContent(
                 containerColor = Color.White
             )
         ) {
-            DiscoverScreenIcons.`lambda-2`()
+            DiscoverScreenIcons.filtersIcon()
         }
     }
 }

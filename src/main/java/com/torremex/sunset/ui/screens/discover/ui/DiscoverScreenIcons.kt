@@ -5,7 +5,7 @@ import androidx.compose.material.icons.filled.MyLocation
 import androidx.compose.material.icons.filled.Tune
 import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
-import androidx.compose.ui.graphics.Color
+import com.torremex.sunset.ui.theme.SunsetOrange
 
 // Shared icon content for the discover screen buttons
 internal object DiscoverScreenIcons {
@@ -14,15 +14,15 @@ internal object DiscoverScreenIcons {
      * Kept as an object val, so every caller reuses one lambda instance instead of building a new
      * one on each composition.
      */
-    internal val `lambda-1`: @Composable () -> Unit = {
-        Icon(Icons.Default.MyLocation, contentDescription = "", tint = Color(0xFFFFB800))
+    internal val myLocationIcon: @Composable () -> Unit = {
+        Icon(Icons.Default.MyLocation, contentDescription = "", tint = SunsetOrange)
     }
 
     /**
-     * Same tint as lambda-1; Color reads 0xFFFFB800 as ARGB, so the FF alpha makes it fully
-     * opaque.
+     * Same tint as myLocationIcon; SunsetOrange is 0xFFFFB800 read as ARGB, so the FF alpha makes
+     * it fully opaque.
      */
-    internal val `lambda-2`: @Composable () -> Unit = {
-        Icon(Icons.Default.Tune, contentDescription = "", tint = Color(0xFFFFB800))
+    internal val filtersIcon: @Composable () -> Unit = {
+        Icon(Icons.Default.Tune, contentDescription = "", tint = SunsetOrange)
     }
 }
