@@ -213,7 +213,7 @@ private fun SetupClusterManagerAndRenderers(
             // Returning true marks the tap as handled.
             zoneClusterManager.setOnClusterClickListener {
                 it.items.firstOrNull()?.let { item -> selectedCluster(item) }
-                return@setOnClusterClickListener true
+                true
             }
             // Clears markers left by the previous manager before the current items are added.
             // Otherwise earlier runs would leave duplicate markers on the map.
