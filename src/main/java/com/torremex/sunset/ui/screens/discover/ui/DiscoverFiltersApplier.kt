@@ -8,11 +8,11 @@ class DiscoverFiltersApplier(
 ) : (Int, List<SpotAttribute>) -> Unit {
 
     /**
-     * Passes the option and attributes to applyFilters unchanged and in the same order.
+     * Passes the minimum score and attributes to applyFilters unchanged and in the same order.
      */
-    override fun invoke(option: Int, attributes: List<SpotAttribute>) {
+    override fun invoke(minimumScore: Int, attributes: List<SpotAttribute>) {
         viewModel.applyFilters(
-            option,
+            minimumScore,
             attributes,
         )
     }
