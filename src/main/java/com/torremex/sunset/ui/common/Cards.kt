@@ -34,7 +34,7 @@ import com.torremex.sunset.data.model.Report
 import com.torremex.sunset.data.model.SpotPost
 import com.torremex.sunset.data.model.SpotReview
 import com.torremex.sunset.ui.screens.seereports.ui.ReportConstraintContent
-import com.torremex.sunset.ui.screens.spotdetail.ui.SpotDetailConstraintLayoutContent
+import com.torremex.sunset.ui.screens.spotdetail.ui.ReviewCardContent
 import kotlinx.coroutines.delay
 
 /**
@@ -106,7 +106,7 @@ fun ReviewCardSmall(reviewInfo: SpotReview, onReviewClick: () -> Unit) {
         contentAlignment = Alignment.TopStart
     ) {
         ConstraintLayout(modifier = Modifier.padding(horizontal = 16.dp).fillMaxSize()) {
-            SpotDetailConstraintLayoutContent(reviewInfo)
+            ReviewCardContent(reviewInfo)
         }
     }
 }

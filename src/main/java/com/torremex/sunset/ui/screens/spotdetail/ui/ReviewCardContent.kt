@@ -26,7 +26,7 @@ import com.torremex.sunset.utils.formatDate
  * Individual review Composable.
  */
 @Composable
-internal fun ConstraintLayoutScope.SpotDetailConstraintLayoutContent(
+internal fun ConstraintLayoutScope.ReviewCardContent(
     review: SpotReview,
 ) {
     // All eight references come from one createRefs call, and each one is bound once by a
