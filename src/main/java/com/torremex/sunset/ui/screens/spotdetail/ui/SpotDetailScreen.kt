@@ -590,8 +590,8 @@ fun SpotDetailContent(
                 // The review route carries both the review id and the bare spot id.
                 items(
                     count = items.size,
-                    key = SpotDetailItemKey({ index, _ -> index }, items),
-                    contentType = SpotDetailItemType(items)
+                    key = ReviewItemKey({ index, _ -> index }, items),
+                    contentType = ReviewItemContentType(items)
                 ) { index ->
                     ReviewCardSmall(
                         reviewInfo = items[index],
@@ -668,10 +668,10 @@ fun SpotDetailContent(
                 // The post route takes only the post id.
                 items(
                     count = items.size,
-                    key = ItemKeyLambda({ index, _ -> index }, items),
-                    contentType = ItemContentTypeLambda(items)
+                    key = PostItemKey({ index, _ -> index }, items),
+                    contentType = PostItemContentType(items)
                 ) { index ->
-                    ItemContentLambda(items, navigateTo)(this, index)
+                    PostItemContent(items, navigateTo)(this, index)
                 }
             }
 

@@ -2,7 +2,7 @@ package com.torremex.sunset.ui.screens.spotdetail.ui
 
 import com.torremex.sunset.data.model.SpotReview
 
-internal class SpotDetailItemType(
+internal class ReviewItemContentType(
     private val items: List<SpotReview>,
 ) : (Int) -> Any? {
     /**

@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Lambda
 /**
  * Passes the post at each index to the key function, so index must be in range.
  */
-class ItemKeyLambda(
+class PostItemKey(
     private val key: (index: Int, item: SpotPost) -> Any,
     private val items: List<SpotPost>,
 ) : Lambda<Any>(1), Function1<Int, Any> {

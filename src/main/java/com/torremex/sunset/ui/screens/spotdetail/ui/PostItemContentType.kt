@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Lambda
 /**
  * All posts report content type null; the lookup only throws on a bad index.
  */
-class ItemContentTypeLambda(private val items: List<SpotPost>) : Lambda<Any?>(1), Function1<Int, Any?> {
+class PostItemContentType(private val items: List<SpotPost>) : Lambda<Any?>(1), Function1<Int, Any?> {
     override fun invoke(index: Int): Any? {
         items[index]
         return null

@@ -6,7 +6,7 @@ import com.torremex.sunset.data.model.SpotReview
 //                                       BODY                                                //
 //===========================================================================================//
 
-internal class SpotDetailItemKey(
+internal class ReviewItemKey(
     private val key: (index: Int, item: SpotReview) -> Any,
     private val items: List<SpotReview>,
 ) : (Int) -> Any {

@@ -9,7 +9,7 @@ import com.torremex.sunset.ui.common.ImagePostCard
 /**
  * Draws one post card per index; each card's click opens that post's screen.
  */
-class ItemContentLambda(
+class PostItemContent(
     private val items: List<SpotPost>,
     private val navigateTo: (String) -> Unit,
 ) {
