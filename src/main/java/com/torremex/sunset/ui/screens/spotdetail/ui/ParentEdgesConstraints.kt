@@ -1,12 +1,11 @@
 package com.torremex.sunset.ui.screens.spotdetail.ui
 
 import androidx.constraintlayout.compose.ConstrainScope
-import kotlin.jvm.internal.Lambda
 
 /**
  * Links every edge to the matching parent edge, bounding the element on all four sides.
  */
-internal object ParentEdgesConstraints : Lambda<Unit>(1), Function1<ConstrainScope, Unit> {
+internal object ParentEdgesConstraints : Function1<ConstrainScope, Unit> {
     override fun invoke(constrain: ConstrainScope) {
         with(constrain) {
             top.linkTo(parent.top)

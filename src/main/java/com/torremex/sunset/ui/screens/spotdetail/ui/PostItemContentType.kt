@@ -1,12 +1,11 @@
 package com.torremex.sunset.ui.screens.spotdetail.ui
 
 import com.torremex.sunset.data.model.SpotPost
-import kotlin.jvm.internal.Lambda
 
 /**
  * All posts report content type null; the lookup only throws on a bad index.
  */
-class PostItemContentType(private val items: List<SpotPost>) : Lambda<Any?>(1), Function1<Int, Any?> {
+class PostItemContentType(private val items: List<SpotPost>) : Function1<Int, Any?> {
     override fun invoke(index: Int): Any? {
         items[index]
         return null

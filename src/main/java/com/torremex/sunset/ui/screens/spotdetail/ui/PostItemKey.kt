@@ -1,7 +1,6 @@
 package com.torremex.sunset.ui.screens.spotdetail.ui
 
 import com.torremex.sunset.data.model.SpotPost
-import kotlin.jvm.internal.Lambda
 
 /**
  * Passes the post at each index to the key function, so index must be in range.
@@ -9,6 +8,6 @@ import kotlin.jvm.internal.Lambda
 class PostItemKey(
     private val key: (index: Int, item: SpotPost) -> Any,
     private val items: List<SpotPost>,
-) : Lambda<Any>(1), Function1<Int, Any> {
+) : Function1<Int, Any> {
     override fun invoke(index: Int): Any = key(index, items[index])
 }

@@ -2,12 +2,11 @@ package com.torremex.sunset.ui.screens.spotdetail.ui
 
 import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstrainScope
-import kotlin.jvm.internal.Lambda
 
 /**
  * Top-end corner, 16dp from both the top and the end edge.
  */
-internal object TopEndMarginConstraints : Lambda<Unit>(1), Function1<ConstrainScope, Unit> {
+internal object TopEndMarginConstraints : Function1<ConstrainScope, Unit> {
     override fun invoke(constrain: ConstrainScope) {
         with(constrain) {
             top.linkTo(parent.top, margin = 16.dp)
