@@ -472,7 +472,7 @@ fun SpotDetailContent(
                 // The trailing space here separates the label from the value text.
                 Text(
                     text = "${stringResource(id = R.string.you_are_only_distance)} ",
-                    modifier = Modifier.constrainAs(distanceText, FillParentConstraint),
+                    modifier = Modifier.constrainAs(distanceText, DistanceStartConstraint),
                     style = secondaryRegularBodyL
                 )
                 // `computeDistanceBetween` returns meters, so dividing by 1000 gives kilometers,
