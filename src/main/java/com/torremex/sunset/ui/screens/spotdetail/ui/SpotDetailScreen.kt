@@ -175,8 +175,8 @@ fun SpotDetailContent(
     // Share functionality
     val deepLink = generateDeepLink("spot", state.spotInfo.id)
     // The shared message is the localized text followed by the deep link, separated by one space.
-    val shareTextGoHere = stringResource(id = R.string.share_spot_text)
-    val shareText = "$shareTextGoHere $deepLink"
+    val shareSpotText = stringResource(id = R.string.share_spot_text)
+    val shareText = "$shareSpotText $deepLink"
 
     // get location
     val requestPermissionLauncher = rememberLauncherForActivityResult(
