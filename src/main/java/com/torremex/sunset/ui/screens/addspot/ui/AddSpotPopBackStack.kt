@@ -3,10 +3,10 @@ package com.torremex.sunset.ui.screens.addspot.ui
 import androidx.navigation.NavController
 
 /**
- * Invoking this pops receiver's back stack and discards its Boolean result.
+ * Invoking this pops navController's back stack and discards its Boolean result.
  */
 internal class AddSpotPopBackStack(
-    private val receiver: NavController
+    private val navController: NavController
 ): () -> Unit by {
-    receiver.popBackStack()
+    navController.popBackStack()
 }
