@@ -14,13 +14,13 @@ import com.torremex.sunset.R
 import com.torremex.sunset.ui.theme.secondaryRegularBodyM
 
 /**
- * Contains reusable composable fragments used by the add review screen.
+ * Composables used by the add review screen.
  */
 object AddReviewScreenComposables {
     /**
      * Card content showing the rules text for publishing a review.
      */
-    internal val lambda_1: @Composable (ColumnScope.() -> Unit) = {
+    internal val reviewRulesText: @Composable (ColumnScope.() -> Unit) = {
         Text(
             text = stringResource(R.string.rules_publish_review),
             modifier = Modifier.padding(16.dp).align(Alignment.CenterHorizontally),

@@ -107,7 +107,7 @@ fun AddSpotReviewScreen(
                 Card(
                     modifier = Modifier.fillMaxWidth(),
                     colors = CardDefaults.cardColors(Color(0xFFFFB300)),
-                    content = AddReviewScreenComposables.lambda_1
+                    content = AddReviewScreenComposables.reviewRulesText
                 )
                 CustomSpacer(16.dp)
                 SunsetButton(
