@@ -124,7 +124,7 @@ fun SunsetPredictionScreen(
                 IconButton(
                     onClick = NavigateToSelectLocation({ navController.navigate(it) }, state),
                     modifier = Modifier.constrainAs(locationButton, ConstrainToLocationStart(location)),
-                    content = SunsetPredictionScreenComposables.lambda_1
+                    content = SunsetPredictionScreenComposables.changeLocationIcon
                 )
                 Text(
                     text = state.date,
@@ -138,14 +138,14 @@ fun SunsetPredictionScreen(
                     // Forecasts start today.
                     enabled = previsionDay.intValue > 0,
                     modifier = Modifier.constrainAs(previous, ConstrainBeforeDate(date)),
-                    content = SunsetPredictionScreenComposables.lambda_3
+                    content = SunsetPredictionScreenComposables.previousDayIcon
                 )
                 IconButton(
                     onClick = SetNextDayPrediction(
                         { viewModel.onEvent(SunsetPredictionUIEvent.SetNextDayPrediction) }, previsionDay
                     ),
                     modifier = Modifier.constrainAs(next, ConstrainToDateStart(date)),
-                    content = SunsetPredictionScreenComposables.lambda_4
+                    content = SunsetPredictionScreenComposables.nextDayIcon
                 )
                 ConstraintLayout(modifier = Modifier.fillMaxWidth().constrainAs(phases, ConstrainBelowDate(date))) {
                     SunsetPredictionConstraints(this, { phasesInfoDialog = it }, state).Content()

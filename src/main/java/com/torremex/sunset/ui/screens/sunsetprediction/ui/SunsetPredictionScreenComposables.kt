@@ -7,23 +7,22 @@ import androidx.compose.material.icons.filled.ExpandMore
 import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
 
-// Named apart from the ComposableSingletons class the Compose compiler makes for SunsetPredictionScreen.kt.
 internal object SunsetPredictionScreenComposables {
-    val lambda_1: @Composable () -> Unit = {
+    val changeLocationIcon: @Composable () -> Unit = {
         Icon(
             imageVector = Icons.Default.ExpandMore,
             contentDescription = "Change location",
         )
     }
 
-    val lambda_3: @Composable () -> Unit = {
+    val previousDayIcon: @Composable () -> Unit = {
         Icon(
             imageVector = Icons.Default.ChevronLeft,
             contentDescription = "Previous day",
         )
     }
 
-    val lambda_4: @Composable () -> Unit = {
+    val nextDayIcon: @Composable () -> Unit = {
         Icon(
             imageVector = Icons.Default.ChevronRight,
             contentDescription = "Next day",
