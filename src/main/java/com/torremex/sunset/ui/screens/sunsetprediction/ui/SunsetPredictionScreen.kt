@@ -123,7 +123,7 @@ fun SunsetPredictionScreen(
                 )
                 IconButton(
                     onClick = NavigateToSelectLocation({ navController.navigate(it) }, state),
-                    modifier = Modifier.constrainAs(locationButton, ConstrainToLocationStart(location)),
+                    modifier = Modifier.constrainAs(locationButton, ConstrainAfterLocation(location)),
                     content = SunsetPredictionScreenComposables.changeLocationIcon
                 )
                 Text(
@@ -144,7 +144,7 @@ fun SunsetPredictionScreen(
                     onClick = SetNextDayPrediction(
                         { viewModel.onEvent(SunsetPredictionUIEvent.SetNextDayPrediction) }, previsionDay
                     ),
-                    modifier = Modifier.constrainAs(next, ConstrainToDateStart(date)),
+                    modifier = Modifier.constrainAs(next, ConstrainAfterDate(date)),
                     content = SunsetPredictionScreenComposables.nextDayIcon
                 )
                 ConstraintLayout(modifier = Modifier.fillMaxWidth().constrainAs(phases, ConstrainBelowDate(date))) {

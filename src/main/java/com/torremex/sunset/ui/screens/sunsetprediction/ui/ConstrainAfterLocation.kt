@@ -7,7 +7,7 @@ import androidx.constraintlayout.compose.ConstrainedLayoutReference
  * Sits after location's end and is vertically centred on it, since both top and bottom follow
  * location.
  */
-internal class ConstrainToLocationStart(val location: ConstrainedLayoutReference) :
+internal class ConstrainAfterLocation(val location: ConstrainedLayoutReference) :
     (ConstrainScope) -> Unit {
     override fun invoke(scope: ConstrainScope) {
         with(scope) {

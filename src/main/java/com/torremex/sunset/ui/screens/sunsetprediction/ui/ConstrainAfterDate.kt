@@ -6,7 +6,7 @@ import androidx.constraintlayout.compose.ConstrainedLayoutReference
 /**
  * Sits after date's end and is vertically centred on it, since both top and bottom follow date.
  */
-internal class ConstrainToDateStart(val date: ConstrainedLayoutReference) :
+internal class ConstrainAfterDate(val date: ConstrainedLayoutReference) :
     (ConstrainScope) -> Unit {
     override fun invoke(scope: ConstrainScope) {
         with(scope) {
