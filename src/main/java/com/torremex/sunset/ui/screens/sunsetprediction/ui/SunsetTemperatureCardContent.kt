@@ -54,7 +54,7 @@ fun ColumnScope.SunsetTemperatureCardContent(
                 .constrainAs(sunsetQualityIcon) {
                     // The icon sits at top center and the temperature text at bottom center of the
                     // padded area, keeping them apart.
-                    ConstrainTopStartEndAlt(this)
+                    ConstrainTopCenter(this)
                 },
             iterations = LottieConstants.IterateForever
         )
@@ -62,7 +62,7 @@ fun ColumnScope.SunsetTemperatureCardContent(
         // here.
         Text(
             modifier = Modifier.constrainAs(sunsetQualityTemperature) {
-                ConstrainBottomStartEndAlt(this)
+                ConstrainBottomCenter(this)
             },
             text = "${state.sunsetTemperature}º",
             style = primaryBoldDisplayM
