@@ -90,7 +90,7 @@ fun SunsetPredictionCardContent(
         Text(
             text = title,
             modifier = Modifier
-                .constrainAs(textRef, ConstrainBelowScoreNumber(lottieImageRef)),
+                .constrainAs(textRef, ConstrainBelowAnimation(lottieImageRef)),
             textAlign = TextAlign.Center,
             overflow = TextOverflow.Ellipsis,
             maxLines = 2,

@@ -4,14 +4,14 @@ import androidx.constraintlayout.compose.ConstrainScope
 import androidx.constraintlayout.compose.ConstrainedLayoutReference
 
 /**
- * Places the element directly under scoreNumber with no gap and centres it horizontally between
+ * Places the element directly under animation with no gap and centres it horizontally between
  * both parent edges.
  */
-internal class ConstrainBelowScoreNumber(val scoreNumber: ConstrainedLayoutReference) :
+internal class ConstrainBelowAnimation(val animation: ConstrainedLayoutReference) :
     (ConstrainScope) -> Unit {
     override fun invoke(scope: ConstrainScope) {
         with(scope) {
-            top.linkTo(scoreNumber.bottom)
+            top.linkTo(animation.bottom)
             start.linkTo(parent.start)
             end.linkTo(parent.end)
         }
