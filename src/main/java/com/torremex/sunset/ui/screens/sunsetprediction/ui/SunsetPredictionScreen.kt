@@ -148,7 +148,7 @@ fun SunsetPredictionScreen(
                     content = SunsetPredictionScreenComposables.nextDayIcon
                 )
                 ConstraintLayout(modifier = Modifier.fillMaxWidth().constrainAs(phases, ConstrainBelowDate(date))) {
-                    SunsetPredictionConstraints(this, { phasesInfoDialog = it }, state).Content()
+                    SunsetPhasesContent(this, { phasesInfoDialog = it }, state).Content()
                 }
             }
             if (state.isError) {

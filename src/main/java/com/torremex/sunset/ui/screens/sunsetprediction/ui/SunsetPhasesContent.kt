@@ -32,7 +32,7 @@ import com.torremex.sunset.utils.shimmerBrush
  * Lays out three columns (sunset, golden hour, blue hour) inside the caller's ConstraintLayout
  * scope. Each column has a tappable icon, a title and a time.
  */
-class SunsetPredictionConstraints(
+class SunsetPhasesContent(
     private val scope: ConstraintLayoutScope,
     private val setPhasesInfoDialog: (String) -> Unit,
     private val state: SunsetPredictionUIState
