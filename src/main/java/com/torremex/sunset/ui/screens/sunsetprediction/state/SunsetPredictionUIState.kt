@@ -5,12 +5,12 @@ import com.torremex.sunset.data.model.SunsetTimeResponse
 
 /**
  * userLocation stays at 0,0 until the device or the select-location screen gives one; date is
- * yyyy-MM-dd; locationId is the forecast's place name.
+ * yyyy-MM-dd; locationName is the forecast's place name.
  */
 data class SunsetPredictionUIState(
     val sunsetTimeInformation: SunsetTimeResponse = SunsetTimeResponse(),
     val userLocation: LatLng = LatLng(0.0, 0.0),
-    val locationId: String = "",
+    val locationName: String = "",
     val date: String = "",
     val sunsetScore: Int = 0,
     val sunsetTemperature: Double = 0.0,

@@ -115,7 +115,7 @@ fun SunsetPredictionScreen(
             ConstraintLayout(modifier = Modifier.fillMaxWidth().padding(top = 16.dp)) {
                 val (location, locationButton, date, previous, next, phases) = createRefs()
                 Text(
-                    text = state.locationId.ifBlank {
+                    text = state.locationName.ifBlank {
                         "%.2f, %.2f".format(state.userLocation.latitude, state.userLocation.longitude)
                     },
                     style = primaryBoldHeadlineXS,

@@ -36,7 +36,7 @@ class SunsetPredictionViewModel @Inject constructor(
     fun onEvent(event: SunsetPredictionUIEvent) {
         when (event) {
             is SunsetPredictionUIEvent.UpdateUserLocation -> {
-                _state.value = state.value.copy(userLocation = event.location, locationId = "")
+                _state.value = state.value.copy(userLocation = event.location, locationName = "")
                 loadPrediction()
             }
             is SunsetPredictionUIEvent.SetNextDayPrediction -> { dayOffset++; loadPrediction() }
@@ -71,7 +71,7 @@ class SunsetPredictionViewModel @Inject constructor(
                 val hour = result.data?.forecast?.forecastday?.firstOrNull()?.hour?.firstOrNull()
                 if (result is Resource.Success && hour != null) {
                     _state.value = state.value.copy(
-                        locationId = result.data!!.location.name,
+                        locationName = result.data!!.location.name,
                         sunsetTemperature = hour.temp_c,
                         sunsetScore = sunsetScore(hour)
                     )
