@@ -64,19 +64,19 @@ fun SunsetPredictionCardContent(
 
         // All four are remembered unconditionally, so the composable call order stays the same
         // whatever the score.
-        val composition0 by rememberLottieComposition(LottieCompositionSpec.RawRes(R.raw.guy_photo_animation))
-        val composition1 by rememberLottieComposition(LottieCompositionSpec.RawRes(R.raw.sad_cat_animation))
-        val composition2 by rememberLottieComposition(LottieCompositionSpec.RawRes(R.raw.cat_tv_animation))
-        val composition3 by rememberLottieComposition(LottieCompositionSpec.RawRes(R.raw.dog_selfie_animation))
+        val guyPhoto by rememberLottieComposition(LottieCompositionSpec.RawRes(R.raw.guy_photo_animation))
+        val sadCat by rememberLottieComposition(LottieCompositionSpec.RawRes(R.raw.sad_cat_animation))
+        val catTv by rememberLottieComposition(LottieCompositionSpec.RawRes(R.raw.cat_tv_animation))
+        val dogSelfie by rememberLottieComposition(LottieCompositionSpec.RawRes(R.raw.dog_selfie_animation))
 
-        // These thresholds must match the label ones above. composition0 is used for great, not
+        // These thresholds must match the label ones above. guyPhoto is used for great, not
         // poor.
         LottieAnimation(
             when {
-                scorePercentage.intValue <= 25 -> composition1
-                scorePercentage.intValue <= 50 -> composition2
-                scorePercentage.intValue <= 75 -> composition3
-                else -> composition0
+                scorePercentage.intValue <= 25 -> sadCat
+                scorePercentage.intValue <= 50 -> catTv
+                scorePercentage.intValue <= 75 -> dogSelfie
+                else -> guyPhoto
             },
             modifier = Modifier
                 .size(80.dp)
